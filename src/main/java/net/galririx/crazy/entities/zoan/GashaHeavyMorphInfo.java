@@ -1,0 +1,49 @@
+package net.galririx.crazy.entities.zoan;
+
+import net.galririx.crazy.abilities.gashadokuro.GashadokuroHeavyPoint;
+import net.galririx.crazy.renderers.morphs.GashaHeavyRenderer;
+import net.minecraft.entity.LivingEntity;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.client.registry.IRenderFactory;
+
+import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
+import xyz.pixelatedw.mineminenomi.api.morph.MorphModel;
+
+/**
+ * Gashadokuro heavy form drawn by its own renderer instead of a MorphModel.
+ */
+public class GashaHeavyMorphInfo extends MorphInfo
+{
+
+	@OnlyIn(Dist.CLIENT)
+	@Override
+	public IRenderFactory getRendererFactory(LivingEntity entity)
+	{
+		// The renderer gets this instance so it can read the form's settings.
+		return new GashaHeavyRenderer.Factory(this);
+	}
+	
+	
+	@Override
+	public String getForm() 
+	{
+		return "gasha_heavy";
+	}
+	
+	@Override
+	public String getDisplayName() 
+	{
+		return GashadokuroHeavyPoint.INSTANCE.getUnlocalizedName();
+	}
+	
+	/**
+	 * Returns null, so drawing is left to the factory from getRendererFactory.
+	 */
+	@Override
+	public MorphModel getModel() 
+	{
+		return null;
+	}
+
+}
