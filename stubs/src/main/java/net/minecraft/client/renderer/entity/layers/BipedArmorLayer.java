@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.client.renderer.entity.layers.BipedArmorLayer, written for this project.
+package net.minecraft.client.renderer.entity.layers;
+
+public class BipedArmorLayer {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.command.Commands, written for this project.
+package net.minecraft.command;
+
+public class Commands {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.command.arguments.EntityArgument, written for this project.
+package net.minecraft.command.arguments;
+
+public class EntityArgument {
+}

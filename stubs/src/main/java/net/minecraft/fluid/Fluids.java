@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.fluid.Fluids, written for this project.
+package net.minecraft.fluid;
+
+public class Fluids {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.inventory.EquipmentSlotType, written for this project.
+package net.minecraft.inventory;
+
+public class EquipmentSlotType {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.item.SwordItem, written for this project.
+package net.minecraft.item;
+
+public class SwordItem {
+}

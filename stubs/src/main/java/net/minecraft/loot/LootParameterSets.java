@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.loot.LootParameterSets, written for this project.
+package net.minecraft.loot;
+
+public class LootParameterSets {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.pathfinding.GroundPathNavigator, written for this project.
+package net.minecraft.pathfinding;
+
+public class GroundPathNavigator {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.potion.Effect, written for this project.
+package net.minecraft.potion;
+
+public class Effect {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.potion.EffectType, written for this project.
+package net.minecraft.potion;
+
+public class EffectType {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.server.MinecraftServer, written for this project.
+package net.minecraft.server;
+
+public class MinecraftServer {
+}

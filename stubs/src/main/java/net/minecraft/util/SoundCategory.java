@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraft.util.SoundCategory, written for this project.
+package net.minecraft.util;
+
+public class SoundCategory {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for net.minecraftforge.event.entity.living.LivingEntityUseItemEvent, written for this project.
+package net.minecraftforge.event.entity.living;
+
+public class LivingEntityUseItemEvent {
+}

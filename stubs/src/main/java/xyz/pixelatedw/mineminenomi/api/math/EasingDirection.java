@@ -1,0 +1,5 @@
+// Plain stand-in for xyz.pixelatedw.mineminenomi.api.math.EasingDirection, written for this project.
+package xyz.pixelatedw.mineminenomi.api.math;
+
+public class EasingDirection {
+}
