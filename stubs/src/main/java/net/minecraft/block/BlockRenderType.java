@@ -1,5 +1,8 @@
 // Plain stand-in for net.minecraft.block.BlockRenderType, written for this project.
 package net.minecraft.block;
 
-public class BlockRenderType {
+public enum BlockRenderType {
+    INVISIBLE,
+    ENTITYBLOCK_ANIMATED,
+    MODEL
 }

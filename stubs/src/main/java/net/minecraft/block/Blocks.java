@@ -1,5 +1,140 @@
 // Plain stand-in for net.minecraft.block.Blocks, written for this project.
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** The vanilla blocks the project names, as real Block objects registered in ForgeRegistries.BLOCKS as minecraft:<name>. */
 public class Blocks {
+    public static final Block field_150350_a = make("air", new Block(props(Material.field_151579_a, 0F)));
+    public static final Block field_150348_b = make("stone", new Block(props(Material.field_151576_e, 1.5F)));
+    public static final Block field_196658_i = make("grass_block", new Block(props(Material.field_151577_b, 0.6F)));
+    public static final Block field_150346_d = make("dirt", new Block(props(Material.field_151578_c, 0.5F)));
+    public static final Block field_150347_e = make("cobblestone", new Block(props(Material.field_151576_e, 2.0F)));
+    public static final Block field_196662_n = make("oak_planks", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_196664_o = make("spruce_planks", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_196666_p = make("birch_planks", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_150357_h = make("bedrock", new Block(props(Material.field_151576_e, -1.0F)));
+    public static final Block field_150355_j = make("water", new Block(props(Material.field_151586_h, 100.0F)));
+    public static final Block field_150353_l = make("lava", new Block(props(Material.field_151587_i, 100.0F)));
+    public static final Block field_150354_m = make("sand", new Block(props(Material.field_151595_p, 0.5F)));
+    public static final Block field_150351_n = make("gravel", new Block(props(Material.field_151595_p, 0.6F)));
+    public static final Block field_196617_K = make("oak_log", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_150322_A = make("sandstone", new Block(props(Material.field_151576_e, 0.8F)));
+    public static final Block field_196586_al = make("note_block", new Block(props(Material.field_151575_d, 0.8F)));
+    public static final Block field_150349_c = make("grass", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_196804_gh = make("tall_grass", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_196605_bc = make("dandelion", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_196606_bd = make("poppy", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_196609_bf = make("allium", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_150340_R = make("gold_block", new Block(props(Material.field_151573_f, 3.0F)));
+    public static final Block field_196584_bK = make("bricks", new Block(props(Material.field_151576_e, 2.0F)));
+    public static final Block field_150343_Z = make("obsidian", new Block(props(Material.field_151576_e, 50.0F)));
+    public static final Block field_150480_ab = make("fire", new Block(props(Material.field_151581_o, 0.0F)));
+    public static final Block field_150486_ae = make("chest", new ChestBlock(props(Material.field_151575_d, 2.5F)));
+    public static final Block field_150488_af = make("redstone_wire", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_150464_aj = make("wheat", new CropsBlock(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_150458_ak = make("farmland", new Block(props(Material.field_151578_c, 0.6F)));
+    public static final Block field_150442_at = make("lever", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_150456_au = make("stone_pressure_plate", new Block(props(Material.field_151576_e, 0.5F)));
+    public static final Block field_196663_cq = make("oak_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_196665_cr = make("spruce_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_196667_cs = make("birch_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_196669_ct = make("jungle_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_196671_cu = make("acacia_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_196673_cv = make("dark_oak_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_150454_av = make("iron_door", new Block(props(Material.field_151573_f, 5.0F)));
+    public static final Block field_150429_aA = make("redstone_torch", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_196677_cy = make("redstone_wall_torch", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_150430_aB = make("stone_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_150432_aD = make("ice", new Block(props(Material.field_151588_w, 0.5F)));
+    public static final Block field_150433_aE = make("snow_block", new Block(props(Material.field_151578_c, 0.2F)));
+    public static final Block field_150434_aF = make("cactus", new Block(props(Material.field_151585_k, 0.4F)));
+    public static final Block field_150424_aL = make("netherrack", new Block(props(Material.field_151576_e, 0.4F)));
+    public static final Block field_150425_aM = make("soul_sand", new Block(props(Material.field_151595_p, 0.5F)));
+    public static final Block field_196633_cV = make("repeater", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_196636_cW = make("oak_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196638_cX = make("spruce_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196641_cY = make("birch_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196644_cZ = make("jungle_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196682_da = make("acacia_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196684_db = make("dark_oak_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_196696_di = make("stone_bricks", new Block(props(Material.field_151576_e, 1.5F)));
+    public static final Block field_150420_aW = make("brown_mushroom_block", new Block(props(Material.field_151575_d, 0.2F)));
+    public static final Block field_150419_aX = make("red_mushroom_block", new Block(props(Material.field_151575_d, 0.2F)));
+    public static final Block field_196706_do = make("mushroom_stem", new Block(props(Material.field_151575_d, 0.2F)));
+    public static final Block field_180390_bo = make("oak_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_180391_bp = make("spruce_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_180392_bq = make("birch_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_180386_br = make("jungle_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_180385_bs = make("dark_oak_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_180387_bt = make("acacia_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_150384_bq = make("end_portal", new Block(props(Material.field_151594_q, -1.0F)));
+    public static final Block field_150378_br = make("end_portal_frame", new Block(props(Material.field_151576_e, -1.0F)));
+    public static final Block field_150377_bs = make("end_stone", new Block(props(Material.field_151576_e, 3.0F)));
+    public static final Block field_150379_bu = make("redstone_lamp", new Block(props(Material.field_151592_s, 0.3F)));
+    public static final Block field_150479_bC = make("tripwire_hook", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_150473_bD = make("tripwire", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_150475_bE = make("emerald_block", new Block(props(Material.field_151573_f, 5.0F)));
+    public static final Block field_150483_bI = make("command_block", new Block(props(Material.field_151573_f, -1.0F)));
+    public static final Block field_150459_bM = make("carrots", new CropsBlock(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_196689_eF = make("oak_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_196691_eG = make("spruce_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_196693_eH = make("birch_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_196695_eI = make("jungle_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_196697_eJ = make("acacia_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_196699_eK = make("dark_oak_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_150445_bS = make("light_weighted_pressure_plate", new Block(props(Material.field_151573_f, 0.5F)));
+    public static final Block field_150443_bT = make("heavy_weighted_pressure_plate", new Block(props(Material.field_151573_f, 0.5F)));
+    public static final Block field_196762_fd = make("comparator", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_150371_ca = make("quartz_block", new Block(props(Material.field_151576_e, 0.8F)));
+    public static final Block field_180401_cv = make("barrier", new Block(props(Material.field_175972_I, -1.0F)));
+    public static final Block field_180400_cw = make("iron_trapdoor", new Block(props(Material.field_151573_f, 5.0F)));
+    public static final Block field_180398_cJ = make("sea_lantern", new Block(props(Material.field_151592_s, 0.3F)));
+    public static final Block field_196751_fV = make("red_carpet", new Block(props(Material.field_151594_q, 0.1F)));
+    public static final Block field_185767_cT = make("purpur_block", new Block(props(Material.field_151576_e, 1.5F)));
+    public static final Block field_185776_dc = make("repeating_command_block", new Block(props(Material.field_151573_f, -1.0F)));
+    public static final Block field_185777_dd = make("chain_command_block", new Block(props(Material.field_151573_f, -1.0F)));
+    public static final Block field_185779_df = make("structure_block", new Block(props(Material.field_151573_f, -1.0F)));
+    public static final Block field_196814_hQ = make("magma_block", new Block(props(Material.field_151576_e, 0.5F)));
+    public static final Block field_196653_dH = make("red_nether_bricks", new Block(props(Material.field_151576_e, 2.0F)));
+    public static final Block field_189881_dj = make("structure_void", new Block(props(Material.field_151579_a, 0.0F)));
+    public static final Block field_190976_dk = make("observer", new Block(props(Material.field_151576_e, 3.0F)));
+    public static final Block field_196806_hJ = make("end_stone_bricks", new Block(props(Material.field_151576_e, 3.0F)));
+    public static final Block field_222433_lV = make("campfire", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_222434_lW = make("sweet_berry_bush", new Block(props(Material.field_151585_k, 0.0F)));
+    public static final Block field_226904_lY_ = make("jigsaw", new Block(props(Material.field_151573_f, -1.0F)));
+    public static final Block field_226907_mc_ = make("honey_block", new Block(props(Material.field_151594_q, 0.0F)));
+    public static final Block field_235336_cN_ = make("soul_soil", new Block(props(Material.field_151595_p, 0.5F)));
+    public static final Block field_235337_cO_ = make("basalt", new Block(props(Material.field_151576_e, 1.25F)));
+    public static final Block field_235367_mf_ = make("soul_fire", new Block(props(Material.field_151581_o, 0.0F)));
+    public static final Block field_235372_ml_ = make("warped_nylium", new Block(props(Material.field_151576_e, 0.4F)));
+    public static final Block field_235381_mu_ = make("crimson_nylium", new Block(props(Material.field_151576_e, 0.4F)));
+    public static final Block field_235348_mG_ = make("crimson_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_235349_mH_ = make("warped_pressure_plate", new Block(props(Material.field_151575_d, 0.5F)));
+    public static final Block field_235352_mK_ = make("crimson_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_235353_mL_ = make("warped_trapdoor", new Block(props(Material.field_151575_d, 3.0F)));
+    public static final Block field_235354_mM_ = make("crimson_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_235355_mN_ = make("warped_fence_gate", new Block(props(Material.field_151575_d, 2.0F)));
+    public static final Block field_235358_mQ_ = make("crimson_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_235359_mR_ = make("warped_button", new Block(props(Material.field_151594_q, 0.5F)));
+    public static final Block field_235399_ni_ = make("crying_obsidian", new Block(props(Material.field_151576_e, 50.0F)));
+    public static final Block field_235406_np_ = make("blackstone", new Block(props(Material.field_151576_e, 1.5F)));
+    public static final Block field_235410_nt_ = make("polished_blackstone", new Block(props(Material.field_151576_e, 2.0F)));
+    public static final Block field_235411_nu_ = make("polished_blackstone_bricks", new Block(props(Material.field_151576_e, 1.5F)));
+    public static final Block field_235390_nD_ = make("polished_blackstone_pressure_plate", new Block(props(Material.field_151576_e, 0.5F)));
+    public static final Block field_235391_nE_ = make("polished_blackstone_button", new Block(props(Material.field_151594_q, 0.5F)));
+    /** Mapped name used by the project for the same block. */
+    public static final Block HONEY_BLOCK = field_226907_mc_;
+
+    private static AbstractBlock.Properties props(Material material, float hardness) {
+        return AbstractBlock.Properties.func_200945_a(material).func_200948_a(hardness, hardness < 0 ? 3600000.0F : hardness * 3.0F);
+    }
+
+    private static Block make(String name, Block block) {
+        block.setRegistryName(new ResourceLocation("minecraft", name));
+        ForgeRegistries.BLOCKS.register(block);
+        return block;
+    }
 }

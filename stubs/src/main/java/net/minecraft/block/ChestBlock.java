@@ -1,5 +1,14 @@
 // Plain stand-in for net.minecraft.block.ChestBlock, written for this project.
 package net.minecraft.block;
 
-public class ChestBlock {
+import net.minecraft.state.Property;
+import net.minecraft.util.Direction;
+
+public class ChestBlock extends Block {
+    public static final Property<Direction> field_176459_a = new Property<>("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
+    public ChestBlock(AbstractBlock.Properties properties) {
+        super(properties);
+        this.addStateProperty(field_176459_a);
+    }
 }

@@ -1,5 +1,9 @@
 // Plain stand-in for net.minecraft.entity.EntityClassification, written for this project.
 package net.minecraft.entity;
 
-public class EntityClassification {
+public enum EntityClassification {
+    MONSTER,
+    CREATURE,
+    AMBIENT,
+    MISC
 }

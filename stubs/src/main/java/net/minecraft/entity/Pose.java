@@ -1,5 +1,12 @@
 // Plain stand-in for net.minecraft.entity.Pose, written for this project.
 package net.minecraft.entity;
 
-public class Pose {
+public enum Pose {
+    STANDING,
+    FALL_FLYING,
+    SLEEPING,
+    SWIMMING,
+    SPIN_ATTACK,
+    CROUCHING,
+    DYING
 }

@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraft.item.UseAction, written for this project.
 package net.minecraft.item;
 
-public class UseAction {
+public enum UseAction {
+    NONE,
+    EAT
 }

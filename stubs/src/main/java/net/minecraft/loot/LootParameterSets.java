@@ -2,4 +2,6 @@
 package net.minecraft.loot;
 
 public class LootParameterSets {
+    /** EMPTY */
+    public static final LootParameterSet field_216260_a = new LootParameterSet("empty");
 }

@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraft.nbt.INBT, written for this project.
 package net.minecraft.nbt;
 
-public class INBT {
+public interface INBT {
+    /** copy: a deep copy */
+    INBT func_74737_b();
 }

@@ -1,5 +1,8 @@
 // Plain stand-in for net.minecraft.potion.EffectType, written for this project.
 package net.minecraft.potion;
 
-public class EffectType {
+public enum EffectType {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
 }

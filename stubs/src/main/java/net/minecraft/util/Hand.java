@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraft.util.Hand, written for this project.
 package net.minecraft.util;
 
-public class Hand {
+public enum Hand {
+    MAIN_HAND,
+    OFF_HAND
 }

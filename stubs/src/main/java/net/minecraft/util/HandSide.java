@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraft.util.HandSide, written for this project.
 package net.minecraft.util;
 
-public class HandSide {
+public enum HandSide {
+    LEFT,
+    RIGHT
 }

@@ -1,5 +1,8 @@
 // Plain stand-in for net.minecraft.util.SoundCategory, written for this project.
 package net.minecraft.util;
 
-public class SoundCategory {
+public enum SoundCategory {
+    BLOCKS,
+    PLAYERS,
+    WEATHER
 }

@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraft.world.LightType, written for this project.
 package net.minecraft.world;
 
-public class LightType {
+public enum LightType {
+    SKY,
+    BLOCK
 }

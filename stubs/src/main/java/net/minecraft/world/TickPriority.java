@@ -1,5 +1,8 @@
 // Plain stand-in for net.minecraft.world.TickPriority, written for this project.
 package net.minecraft.world;
 
-public class TickPriority {
+/** Ordered from first to last to run within the same game tick. */
+public enum TickPriority {
+    HIGH,
+    NORMAL
 }

@@ -1,5 +1,7 @@
 // Plain stand-in for net.minecraftforge.fml.LogicalSide, written for this project.
 package net.minecraftforge.fml;
 
-public class LogicalSide {
+public enum LogicalSide {
+    CLIENT,
+    SERVER
 }

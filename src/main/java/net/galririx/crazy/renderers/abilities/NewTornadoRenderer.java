@@ -116,7 +116,7 @@ public class NewTornadoRenderer<T extends NewTornadoEntity, M extends EntityMode
 
         @Override
         public EntityRenderer<? super Entity> createRenderFor(EntityRendererManager manager) {
-            return new NewTornadoRenderer<>(manager);
+            return new NewTornadoRenderer(manager);
         }
     }
 }

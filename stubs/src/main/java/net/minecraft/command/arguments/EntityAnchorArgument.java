@@ -2,4 +2,9 @@
 package net.minecraft.command.arguments;
 
 public class EntityAnchorArgument {
+    /** Which point of an entity to look at: its feet or its eyes. */
+    public enum Type {
+        FEET,
+        EYES
+    }
 }

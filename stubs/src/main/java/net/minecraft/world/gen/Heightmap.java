@@ -2,6 +2,9 @@
 package net.minecraft.world.gen;
 
 public class Heightmap {
-    public static class Type {
+    public enum Type {
+        WORLD_SURFACE,
+        MOTION_BLOCKING,
+        MOTION_BLOCKING_NO_LEAVES
     }
 }

@@ -1,5 +1,8 @@
 // Plain stand-in for net.minecraftforge.eventbus.api.EventPriority, written for this project.
 package net.minecraftforge.eventbus.api;
 
-public class EventPriority {
+/** Listeners run in declaration order of these constants. */
+public enum EventPriority {
+    HIGHEST,
+    NORMAL
 }

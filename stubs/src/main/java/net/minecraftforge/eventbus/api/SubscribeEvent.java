@@ -1,5 +1,13 @@
 // Plain stand-in for net.minecraftforge.eventbus.api.SubscribeEvent, written for this project.
 package net.minecraftforge.eventbus.api;
 
-public class SubscribeEvent {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
 }

@@ -1,5 +1,13 @@
 // Plain stand-in for net.minecraft.client.entity.player.ClientPlayerEntity, written for this project.
 package net.minecraft.client.entity.player;
 
-public class ClientPlayerEntity {
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.world.ClientWorld;
+
+/** The local player. */
+public class ClientPlayerEntity extends AbstractClientPlayerEntity {
+    public ClientPlayerEntity(ClientWorld world, GameProfile profile) {
+        super(world, profile);
+    }
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory, written for this project.
 package xyz.pixelatedw.mineminenomi.api.abilities;
 
-public class AbilityCategory {
+public enum AbilityCategory {
+    DEVIL_FRUITS, HAKI
 }

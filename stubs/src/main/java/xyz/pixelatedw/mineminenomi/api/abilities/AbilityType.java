@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.abilities.AbilityType, written for this project.
 package xyz.pixelatedw.mineminenomi.api.abilities;
 
-public class AbilityType {
+public enum AbilityType {
+    ACTION, PASSIVE
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature, written for this project.
 package xyz.pixelatedw.mineminenomi.api.damagesource;
 
-public class SourceHakiNature {
+public enum SourceHakiNature {
+    HARDENING, IMBUING, SPECIAL
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.damagesource.SourceType, written for this project.
 package xyz.pixelatedw.mineminenomi.api.damagesource;
 
-public class SourceType {
+public enum SourceType {
+    BLUNT, FIST, INDIRECT, INTERNAL, PHYSICAL, SLASH
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.enums.NPCCommand, written for this project.
 package xyz.pixelatedw.mineminenomi.api.enums;
 
-public class NPCCommand {
+public enum NPCCommand {
+    IDLE
 }

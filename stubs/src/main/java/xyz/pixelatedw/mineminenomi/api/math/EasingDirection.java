@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.math.EasingDirection, written for this project.
 package xyz.pixelatedw.mineminenomi.api.math;
 
-public class EasingDirection {
+public enum EasingDirection {
+    POSITIVE
 }

@@ -1,5 +1,9 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.items.weapons.DyeableModSwordItem, written for this project.
 package xyz.pixelatedw.mineminenomi.items.weapons;
 
-public class DyeableModSwordItem {
+// A sword whose blade can be dyed.
+public class DyeableModSwordItem extends ModSwordItem {
+    public DyeableModSwordItem(int damage, float speed, int durability) {
+        super(damage, speed, durability);
+    }
 }

@@ -1,5 +1,32 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.models.abilities.EntityArmModel, written for this project.
 package xyz.pixelatedw.mineminenomi.models.abilities;
 
-public class EntityArmModel {
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.client.renderer.model.ModelRenderer;
+import net.minecraft.entity.Entity;
+
+// A stretched arm of the user, drawn with the player texture.
+public class EntityArmModel<T extends Entity> extends EntityModel<T> {
+    public final ModelRenderer arm;
+
+    public EntityArmModel() {
+        this.field_78090_t = 64;
+        this.field_78089_u = 64;
+        this.arm = new ModelRenderer(this);
+        this.arm.func_78784_a(0, 0).func_228303_a_(-2.0F, -2.0F, -6.0F, 4, 4, 12, 0.0F, false);
+        this.arm.func_78793_a(0.0F, 0.0F, 0.0F);
+    }
+
+    @Override
+    public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        // A still shape: the renderer turns and scales it as a whole.
+    }
+
+    @Override
+    public void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        this.arm.func_228309_a_(matrixStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+    }
 }

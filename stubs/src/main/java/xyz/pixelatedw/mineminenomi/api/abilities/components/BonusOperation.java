@@ -1,5 +1,6 @@
 // Plain stand-in for xyz.pixelatedw.mineminenomi.api.abilities.components.BonusOperation, written for this project.
 package xyz.pixelatedw.mineminenomi.api.abilities.components;
 
-public class BonusOperation {
+public enum BonusOperation {
+    ADD
 }

@@ -1,0 +1,58 @@
+package net.galririx.crazy.abilities.gashadokuro;
+
+import net.galririx.crazy.init.CrazyWeapons;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.text.ITextComponent;
+
+import org.apache.commons.lang3.tuple.ImmutablePair;
+import org.apache.commons.lang3.tuple.Pair;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityDescriptionLine;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.ItemAbility2;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.CooldownComponent;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+
+/**
+ * Item ability: the user holds the Bone Sword (CrazyWeapons.BONE_SWORD) while it is active. A short
+ * cooldown begins when it ends.
+ */
+public class BoneSword extends ItemAbility2 {
+
+    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "bone_sword",
+            new Pair[]{ImmutablePair.of("Pulls a giant sword out of the user's bones.", null)});
+
+    private static final float COOLDOWN = 10F;
+
+    public BoneSword(AbilityCore<BoneSword> core) {
+        super(core);
+        this.continuousComponent.addEndEvent(100, this::endContinuityEvent);
+    }
+
+    @Override
+    public ItemStack createItemStack(LivingEntity entity) {
+        return new ItemStack(CrazyWeapons.BONE_SWORD.get(), 1);
+    }
+
+    private void endContinuityEvent(LivingEntity entity, IAbility iAbility) {
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
+    }
+
+    public static final AbilityCore<BoneSword> INSTANCE =
+            new AbilityCore.Builder<>("Bone Sword", AbilityCategory.DEVIL_FRUITS, BoneSword::new)
+                    .addDescriptionLine(DESCRIPTION)
+                    .addAdvancedDescriptionLine(
+                            AbilityDescriptionLine.NEW_LINE,
+                            CooldownComponent.getTooltip(COOLDOWN),
+                            ContinuousComponent.getTooltip()
+                    )
+                    .setSourceHakiNature(SourceHakiNature.IMBUING)
+                    .setSourceType(SourceType.SLASH)
+                    .build();
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for net.minecraft.client.renderer.model.Model, written for this project.
+package net.minecraft.client.renderer.model;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+public abstract class Model {
+    /** textureWidth / textureHeight in pixels, read by each ModelRenderer made for this model. */
+    public int field_78090_t = 64;
+    public int field_78089_u = 32;
+
+    /** render: draws the model's parts into the vertex builder. */
+    public abstract void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight,
+            int packedOverlay, float red, float green, float blue, float alpha);
+}
