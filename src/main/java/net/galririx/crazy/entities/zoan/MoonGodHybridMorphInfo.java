@@ -29,7 +29,7 @@ public class MoonGodHybridMorphInfo extends MorphInfo
 		if (entity instanceof AbstractClientPlayerEntity)
 			isSlim = ((AbstractClientPlayerEntity) entity).func_175154_l().equals("slim");
 		
-		return new MoonGodHybridMorphRenderer.Factory<LivingEntity>(this, isSlim);
+		return new MoonGodHybridMorphRenderer.Factory<AbstractClientPlayerEntity>(this, isSlim);
 	}
 	
 	@OnlyIn(Dist.CLIENT)

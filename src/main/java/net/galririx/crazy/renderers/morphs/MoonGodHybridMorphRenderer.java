@@ -152,7 +152,7 @@ public class MoonGodHybridMorphRenderer extends ZoanMorphRenderer<AbstractClient
 	 * Stores both constructor arguments so each new renderer gets the same MorphInfo and
 	 * hasSmallHands.
 	 */
-	public static class Factory<T extends PlayerEntity> implements IRenderFactory<T>
+	public static class Factory<T extends AbstractClientPlayerEntity> implements IRenderFactory<T>
 	{
 		private final MorphInfo info;
 		private final boolean hasSmallHands;

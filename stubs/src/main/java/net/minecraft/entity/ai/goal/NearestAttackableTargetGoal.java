@@ -13,7 +13,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     protected final Class<T> field_75307_b;
     protected final int field_75308_c;
     protected LivingEntity field_75309_a;
-    private final Predicate<LivingEntity> targetPredicate;
+    private final Predicate<? super LivingEntity> targetPredicate;
 
     public NearestAttackableTargetGoal(MobEntity mob, Class<T> targetClass, boolean checkSight) {
         this(mob, targetClass, 10, checkSight, false, null);
@@ -21,7 +21,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
     /** nearbyOnly needs no path check here: paths go straight over open ground. */
     public NearestAttackableTargetGoal(MobEntity mob, Class<T> targetClass, int targetChance, boolean checkSight,
-            boolean nearbyOnly, Predicate<LivingEntity> targetPredicate) {
+            boolean nearbyOnly, Predicate<? super LivingEntity> targetPredicate) {
         super(mob, checkSight);
         this.field_75307_b = targetClass;
         this.field_75308_c = targetChance;
