@@ -1,6 +1,8 @@
 package net.galririx.crazy;
 
+import net.galririx.crazy.energy.EnergyCapabilities;
 import net.galririx.crazy.init.CrazyAbilities;
+import net.galririx.crazy.init.CrazyAnimations;
 import net.galririx.crazy.init.CrazyBlocks;
 import net.galririx.crazy.init.CrazyEffects;
 import net.galririx.crazy.init.CrazyEntities;
@@ -15,6 +17,7 @@ import net.galririx.crazy.network.CrazyNetwork;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -52,6 +55,7 @@ public class ModMain {
         CrazyNetwork.register();
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::clientSetup);
 
         // This registers on the game-wide bus, not the mod bus; only @SubscribeEvent methods of
         // this instance would receive events.
@@ -62,6 +66,13 @@ public class ModMain {
 
     private void commonSetup(final FMLCommonSetupEvent event) {
         // enqueueWork defers the lambda to the main thread after the parallel setup stage.
-        event.enqueueWork(() -> LOGGER.info("Crazy Fruits common setup complete."));
+        event.enqueueWork(() -> {
+            EnergyCapabilities.register();
+            LOGGER.info("Crazy Fruits common setup complete.");
+        });
+    }
+
+    private void clientSetup(final FMLClientSetupEvent event) {
+        CrazyAnimations.clientInit();
     }
 }

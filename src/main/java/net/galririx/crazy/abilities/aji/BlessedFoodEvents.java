@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public final class BlessedFoodEvents {
     private BlessedFoodEvents() {}
 
-    @Mod.EventBusSubscriber(modid = "exampleaddon", bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @Mod.EventBusSubscriber(modid = "crazyfruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class ServerHandler {
 
         @SubscribeEvent
@@ -44,7 +44,7 @@ public final class BlessedFoodEvents {
     /**
      * Client-only, so this listener is not loaded on a dedicated server.
      */
-    @Mod.EventBusSubscriber(modid = "exampleaddon", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @Mod.EventBusSubscriber(modid = "crazyfruits", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class TooltipHandler {
         @SubscribeEvent
         public static void onTooltip(ItemTooltipEvent event) {

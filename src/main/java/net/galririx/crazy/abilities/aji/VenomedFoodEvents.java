@@ -43,7 +43,7 @@ public final class VenomedFoodEvents {
     private VenomedFoodEvents() {}
 
     /** Server-side application of the curse when the food is eaten. */
-    @Mod.EventBusSubscriber(modid = "exampleaddon", bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @Mod.EventBusSubscriber(modid = "crazyfruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class ServerHandler {
         @SubscribeEvent
         public static void onFoodEaten(LivingEntityUseItemEvent.Finish event) {
@@ -84,7 +84,7 @@ public final class VenomedFoodEvents {
     }
 
     /** Client-side tooltip line so players can spot tainted foods. */
-    @Mod.EventBusSubscriber(modid = "exampleaddon", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @Mod.EventBusSubscriber(modid = "crazyfruits", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class TooltipHandler {
         @SubscribeEvent
         public static void onTooltip(ItemTooltipEvent event) {

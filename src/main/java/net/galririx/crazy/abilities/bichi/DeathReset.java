@@ -24,7 +24,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
  * The annotation registers this class on the Forge event bus, so onPlayerDeath is static and fires
  * for every living death, not only while an instance of this ability is active.
  */
-@Mod.EventBusSubscriber(modid = "crimszsaddon")
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class DeathReset extends PassiveAbility2 {
 
     // Register description text for this mod

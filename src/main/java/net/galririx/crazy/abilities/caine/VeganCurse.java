@@ -112,7 +112,7 @@ public class VeganCurse extends Ability {
     /**
      * Handlers are registered on the Forge event bus for the "crimszsaddon" mod id.
      */
-    @Mod.EventBusSubscriber(modid = "crimszsaddon")
+    @Mod.EventBusSubscriber(modid = "crazyfruits")
     public static class VeganCurseEvents {
 
         // Cancel eating meat immediately for cursed players

@@ -41,7 +41,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
  * The class is registered on the Forge event bus, so the static onEitherHurt handler below
  * receives every LivingHurtEvent, not only ones from this ability.
  */
-@Mod.EventBusSubscriber(modid = "crimszsaddon", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "crazyfruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class Tether extends Ability {
    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
            "crimszsaddon",

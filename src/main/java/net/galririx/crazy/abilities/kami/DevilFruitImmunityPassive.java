@@ -66,7 +66,7 @@ public class DevilFruitImmunityPassive extends PassiveAbility2
         user.getPersistentData().func_74768_a(NBT_UNTIL_TICK, user.field_70173_aa + GRACE_TICKS);
     }
 
-    @Mod.EventBusSubscriber(modid = "crimszsaddon")
+    @Mod.EventBusSubscriber(modid = "crazyfruits")
     public static class DFImmunityEvents
     {
         @SubscribeEvent

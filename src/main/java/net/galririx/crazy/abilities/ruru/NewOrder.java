@@ -66,7 +66,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
  * All orders are parsed and run from the static event handlers below. The passive ability is only
  * used as a gate, checked with hasPassiveAbility, so a player without it can never issue an order.
  */
-@Mod.EventBusSubscriber(modid = "crimszsaddon")
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class NewOrder extends PassiveAbility2 {
    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "new_order", new Pair[]{ImmutablePair.of("New Order: By speaking \"rules\" aloud, the user can impose absolute orders on nearby entities and the world itself.", (Object)null)});
    public static final AbilityCore<NewOrder> INSTANCE = new AbilityCore.Builder("New Order", AbilityCategory.DEVIL_FRUITS, AbilityType.PASSIVE, NewOrder::new).addDescriptionLine(DESCRIPTION).addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[]{AbilityDescriptionLine.NEW_LINE}).build();

@@ -26,7 +26,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
  * Food is handled by this static event handler, not by the passive hook. The handler only applies
  * effects to players whose ability data has INSTANCE as a passive.
  */
-@Mod.EventBusSubscriber(modid = "examplemod")
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class GreatTaste extends PassiveAbility2 {
 	private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("examplemod", "great_taste", new Pair[] { ImmutablePair.of("Great Taste: Anything the user eats tastes magically amazing, granting the effects of an Enchanted Golden Apple on top of the food’s usual effects.", null) });
 

@@ -44,7 +44,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyNetwork;
 /**
  * Subscribing the class registers the static onLivingHurt on the Forge event bus.
  */
-@Mod.EventBusSubscriber(modid = "exampleaddon")
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class DebtDebtPassive extends PassiveAbility2 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
             "exampleaddon",

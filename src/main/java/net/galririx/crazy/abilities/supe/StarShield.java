@@ -24,7 +24,7 @@ import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
  * - Passive ability: full immunity to damage when hp is ≤ 10%. Works until all 5 charges are broken by big hits
  *   or hp rises above 10%.
  */
-@Mod.EventBusSubscriber(modid = "crimszsaddon", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "crazyfruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class StarShield extends PassiveAbility2
 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(

@@ -37,7 +37,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAttributes;
  * again only by the UUIDs below.
  */
 @Mod.EventBusSubscriber(
-        modid = "crimszsaddon"
+        modid = "crazyfruits"
 )
 public class MoonBlessingAbility extends Ability {
     private static final ITextComponent[] DESCRIPTION;

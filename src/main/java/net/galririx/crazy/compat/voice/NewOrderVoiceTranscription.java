@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 
-@Mod.EventBusSubscriber(modid = "crimszsaddon")
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class NewOrderVoiceTranscription {
 
     /**
