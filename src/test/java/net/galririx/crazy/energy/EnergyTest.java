@@ -2,61 +2,24 @@ package net.galririx.crazy.energy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-
+import net.galririx.crazy.ModTest;
 import net.galririx.crazy.abilities.eneru.EnergyCore;
-import net.galririx.crazy.network.CrazyNetwork;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
-import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.ModLoader;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
-class EnergyTest {
-    private MinecraftServer server;
-    private ServerWorld world;
-    private ServerPlayerEntity player;
-
-    @BeforeAll
-    static void load() {
-        // What the loader does with the mod's subscribers, and the capability the mod registers.
-        MinecraftForge.EVENT_BUS.register(EnergyCapabilities.class);
-        MinecraftForge.EVENT_BUS.register(EnergyEvents.class);
-        EnergyCapabilities.register();
-        CrazyNetwork.register();
-    }
-
-    @BeforeEach
-    void join() {
-        server = new MinecraftServer();
-        world = server.func_71218_a(World.field_234918_g_);
-        player = newPlayer("Enel");
-    }
-
+class EnergyTest extends ModTest {
     private ServerPlayerEntity newPlayer(String name) {
-        ServerPlayerEntity p = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), name));
-        p.func_70107_b(0.5, 64, 0.5);
-        world.func_217376_c(p);
-        return p;
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++)
-            server.tick();
+        return ModLoader.join(server, name, 0.5, 0.5);
     }
 
     @Test
@@ -92,6 +55,7 @@ class EnergyTest {
 
     @Test
     void explosionsHurtWithoutTheCore() {
+        ticks(10);
         float health = player.func_110143_aJ();
         player.func_70097_a(DamageSource.func_94539_a(null), 6);
         assertTrue(player.func_110143_aJ() < health);

@@ -398,11 +398,10 @@ public class World implements IWorld {
 
     private void touchBlocks(Entity e) {
         AxisAlignedBB box = e.func_174813_aQ();
-        BlockPos from = new BlockPos(box.field_72340_a + 0.001D, box.field_72338_b + 0.001D, box.field_72339_c + 0.001D);
-        BlockPos to = new BlockPos(box.field_72336_d - 0.001D, box.field_72337_e - 0.001D, box.field_72334_f - 0.001D);
-        for (BlockPos pos : BlockPos.func_218278_a(from, to)) {
-            BlockState state = placedBlocks.get(pos);
-            if (state != null && e.func_70089_S()) state.func_177230_c().func_196262_a(state, this, pos, e);
+        for (Map.Entry<BlockPos, BlockState> placed : new ArrayList<>(placedBlocks.entrySet())) {
+            BlockPos pos = placed.getKey();
+            if (e.func_70089_S() && box.func_72326_a(new AxisAlignedBB(pos)))
+                placed.getValue().func_177230_c().func_196262_a(placed.getValue(), this, pos, e);
         }
     }
 

@@ -102,7 +102,7 @@ public class ModLoader {
     /** A player standing on the ground of the server's overworld at x, z, looking along +z. */
     public static ServerPlayerEntity join(MinecraftServer server, String name, double x, double z) {
         ServerWorld world = server.func_71218_a(World.field_234918_g_);
-        ServerPlayerEntity player = new ServerPlayerEntity(server, world, new GameProfile(java.util.UUID.nameUUIDFromBytes(name.getBytes()), name));
+        ServerPlayerEntity player = new ServerPlayerEntity(server, world, new GameProfile(java.util.UUID.randomUUID(), name));
         player.func_70107_b(x, 64, z);
         world.func_217376_c(player);
         return player;
