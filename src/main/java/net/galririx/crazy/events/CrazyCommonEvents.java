@@ -3,7 +3,9 @@ package net.galririx.crazy.events;
 import net.galririx.crazy.helpers.CrazyDomainManager;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "crazyfruits")
 public class CrazyCommonEvents
 {
 	@SubscribeEvent

@@ -1,6 +1,8 @@
 // Plain stand-in for net.minecraft.loot.LootTable, written for this project.
 package net.minecraft.loot;
 
+import net.minecraftforge.common.loot.LootModifierManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -36,7 +38,7 @@ public class LootTable {
                 }
             }
         }
-        return out;
+        return LootModifierManager.modifyLoot(out, context);
     }
 
     static class Entry {

@@ -19,6 +19,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 
 public abstract class PlayerEntity extends LivingEntity {
     // The inventory under both of its names: one object.
@@ -42,7 +43,15 @@ public abstract class PlayerEntity extends LivingEntity {
     protected AttributeModifierMap.MutableAttribute defaultAttributes() {
         return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D)
                 .func_233815_a_(Attributes.field_233821_d_, 0.1D).func_233814_a_(Attributes.field_233825_h_)
-                .func_233814_a_(Attributes.field_233828_k_);
+                .func_233814_a_(Attributes.field_233828_k_)
+                // The host mod gives players its own attributes.
+                .func_233814_a_(ModAttributes.ATTACK_RANGE.get()).func_233814_a_(ModAttributes.DAMAGE_REDUCTION.get())
+                .func_233814_a_(ModAttributes.FALL_RESISTANCE.get()).func_233814_a_(ModAttributes.FAUX_PROTECTION.get())
+                .func_233814_a_(ModAttributes.FLOATING_TIME.get()).func_233814_a_(ModAttributes.GCD.get())
+                .func_233814_a_(ModAttributes.JUMP_HEIGHT.get()).func_233814_a_(ModAttributes.MINING_SPEED.get())
+                .func_233814_a_(ModAttributes.PUNCH_DAMAGE.get()).func_233814_a_(ModAttributes.REGEN_RATE.get())
+                .func_233814_a_(ModAttributes.STEP_HEIGHT.get()).func_233814_a_(ModAttributes.TIME_PROGRESSION.get())
+                .func_233814_a_(ModAttributes.TOUGHNESS.get());
     }
 
     public GameProfile func_146103_bH() {

@@ -18,6 +18,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponentKey;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.AltModeComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.CooldownComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 
@@ -116,6 +117,15 @@ public class Ability implements IAbility {
     @Override
     public void use(LivingEntity entity) {
         this.lastUser = entity;
+        // Sneak + the ability key switches an alt-mode ability to its next mode instead of using it.
+        if (entity.func_225608_bj_()) {
+            for (AbilityComponent<?> component : this.components) {
+                if (component instanceof AltModeComponent) {
+                    ((AltModeComponent<?>) component).nextMode(entity);
+                    return;
+                }
+            }
+        }
         AbilityUseResult result = this.canUse(entity);
         if (result.isFail()) {
             if (result.getMessage() != null) {

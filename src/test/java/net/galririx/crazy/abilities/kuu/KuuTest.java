@@ -1,0 +1,194 @@
+package net.galririx.crazy.abilities.kuu;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.galririx.crazy.ModTest;
+import net.galririx.crazy.entities.projectiles.caine.NPCEntity;
+import net.galririx.crazy.init.CrazyAbilities;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+
+class KuuTest extends ModTest {
+    @BeforeEach
+    void eatKuu() {
+        eat(CrazyAbilities.KUU_KUU_NO_MI);
+        tough(mob, 500);
+    }
+
+    private static void tough(LivingEntity entity, float health) {
+        entity.func_110148_a(Attributes.field_233818_a_).func_111128_a(health);
+        entity.func_70606_j(health);
+    }
+
+    private float lost(LivingEntity entity) {
+        return entity.func_110138_aP() - entity.func_110143_aJ();
+    }
+
+    private boolean onCooldown(Ability ability) {
+        return !ability.canUse(player).isSuccess();
+    }
+
+    @Test
+    void dimensionalDestructionFreezesEveryoneThenErasesTheTarget() {
+        Ability ability = use(DimensionalDestruction.INSTANCE);
+        ticks(65);
+        assertTrue(mob.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()), "frozen inside the sphere");
+        assertTrue(mob.func_70644_a(Effects.field_76421_d));
+        assertFalse(mob.func_70097_a(DamageSource.func_76358_a(player), 5), "no one inside can be hurt");
+        assertEquals(0, lost(mob));
+
+        ticks(110);
+        assertFalse(mob.func_70089_S(), "the only target is erased");
+        assertTrue(onCooldown(ability));
+    }
+
+    @Test
+    void dimensionalDestructionHurtsTheTargetsItDoesNotErase() {
+        LivingEntity second = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
+        second.func_70107_b(3.5, 64, 4.5);
+        world.func_217376_c(second);
+        tough(second, 500);
+        use(DimensionalDestruction.INSTANCE);
+        ticks(175);
+        LivingEntity survivor = mob.func_70089_S() ? mob : second;
+        assertNotEquals(mob.func_70089_S(), second.func_70089_S(), "exactly one is erased");
+        assertEquals(50, lost(survivor), 0.01);
+        assertTrue(player.func_70097_a(DamageSource.field_76376_m, 1), "the zone is closed");
+    }
+
+    @Test
+    void voidClonePullsTwoCopiesBesideTheUser() {
+        use(VoidClone.INSTANCE);
+        var clones = world.func_217357_a(NPCEntity.class, new AxisAlignedBB(-3, 60, -3, 4, 68, 4));
+        assertEquals(2, clones.size());
+        assertEquals(2.0, clones.get(0).func_70032_d(clones.get(1)), 0.01, "one block to each side");
+    }
+
+    @Test
+    void realityDistortionWarpsEnemiesByDistance() {
+        LivingEntity near = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
+        near.func_70107_b(0.5, 64, 2.5);
+        world.func_217376_c(near);
+        LivingEntity far = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
+        far.func_70107_b(0.5, 64, 9.5);
+        world.func_217376_c(far);
+        ticks(11);
+
+        assertTrue(mob.func_70644_a(Effects.field_76431_k) && mob.func_70644_a(Effects.field_76421_d), "4 blocks: nausea and slowness");
+        assertFalse(mob.func_70644_a(Effects.field_76440_q), "blindness only within 3");
+        assertTrue(near.func_70644_a(Effects.field_76440_q) && near.func_70644_a(ModEffects.DIZZY.get()));
+        assertTrue(far.func_70651_bq().isEmpty(), "beyond 7 blocks nothing happens");
+    }
+
+    @Test
+    void dimensionalSwapMakesTheUserIntangibleUntilUsedAgain() {
+        Ability swap = use(DimensionalSwap.INSTANCE);
+        ticks(1);
+        assertTrue(player.func_82150_aj());
+        player.func_70097_a(DamageSource.field_76376_m, 6);
+        assertEquals(20, player.func_110143_aJ(), "nothing reaches the user");
+
+        use(DimensionalSwap.INSTANCE);
+        assertFalse(player.func_82150_aj());
+        assertFalse(player.func_70644_a(Effects.field_76441_p));
+        assertTrue(onCooldown(swap));
+    }
+
+    @Test
+    void dimensionalSwapSinksThroughTheFloorAndEjectsWhenBuriedTooDeep() {
+        use(DimensionalSwap.INSTANCE);
+        player.func_226284_e_(true);
+        double lowest = 64, highestAfter = 0;
+        for (int i = 0; i < 40; i++) {
+            ticks(1);
+            lowest = Math.min(lowest, player.func_226278_cu_());
+            if (lowest < 58)
+                highestAfter = Math.max(highestAfter, player.func_226278_cu_());
+        }
+        assertTrue(lowest < 58, "sank into the ground: " + lowest);
+        assertTrue(highestAfter >= 67.5, "thrown back out 4 blocks above where sinking began: " + highestAfter);
+    }
+
+    @Test
+    void dimensionalSwapMovesTheUserWhileInsideWalls() {
+        player.func_70107_b(0.5, 64, 0.7);
+        world.func_175656_a(new BlockPos(0, 65, 1), Blocks.field_150348_b.func_176223_P());
+        use(DimensionalSwap.INSTANCE);
+        player.field_191988_bg = 1;
+        ticks(3);
+        assertTrue(player.field_70145_X, "no physics while phasing");
+        assertTrue(player.func_226281_cx_() > 1.5, "walked on by input: z=" + player.func_226281_cx_());
+    }
+
+    @Test
+    void realitySliceCutsTheLineAndTearsWeakBlocks() {
+        world.func_175656_a(new BlockPos(0, 65, 5), Blocks.field_150346_d.func_176223_P());
+        Ability slice = use(RealitySlice.INSTANCE);
+        ticks(14);
+        assertEquals(65, lost(mob), 0.01);
+        assertTrue(mob.func_70644_a(Effects.field_76440_q));
+        assertTrue(AbilityDataCapability.get(mob).isAbilityDisabled(ability(DimensionalSwap.INSTANCE)), "non-haki abilities disabled");
+        assertTrue(world.func_180495_p(new BlockPos(0, 65, 5)).func_196958_f(), "dirt torn away");
+        assertTrue(onCooldown(slice));
+    }
+
+    @Test
+    void nullTouchDisablesTheTargetsAbilities() {
+        use(NullTouch.INSTANCE);
+        mob.func_70097_a(DamageSource.func_76358_a(player), 1);
+        assertTrue(AbilityDataCapability.get(mob).isAbilityDisabled(ability(DimensionalSwap.INSTANCE)));
+        assertTrue(mob.func_70644_a(ModEffects.DIZZY.get()));
+        assertTrue(onCooldown(ability(NullTouch.INSTANCE)), "one hit, then the cooldown");
+    }
+
+    @Test
+    void voidedPullsAndDrainsThenBursts() {
+        Ability voided = use(Voided.INSTANCE);
+        ticks(12);
+        assertTrue(mob.func_213322_ci().field_72449_c > 0, "pulled toward the singularity ahead");
+        assertTrue(mob.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()));
+        ticks(20);
+        assertEquals(15, lost(mob), 0.01, "drained once a second near the singularity");
+        ticks(90);
+        assertEquals(15 * 5 + 50, lost(mob), 0.01, "drain each second, then the final burst");
+        assertTrue(onCooldown(voided));
+    }
+
+    @Test
+    void voidGateTeleportsForwardAndWarpsOthersThrough() {
+        mob.func_70107_b(0.5, 64, 2.5);
+        use(VoidGate.INSTANCE);
+        assertEquals(50.5, player.func_226281_cx_(), 1.0, "teleported 50 blocks ahead");
+        ticks(1);
+        assertEquals(50.5, mob.func_226281_cx_(), 1.0, "the mob went through the gate");
+    }
+
+    @Test
+    void vacuumVoidPullsTheTargetInAndSlamsIt() {
+        Ability vacuum = use(VacuumVoidAbility.INSTANCE);
+        ticks(5);
+        assertTrue(mob.func_226281_cx_() < 4, "pulled toward the user");
+        assertEquals(30, lost(mob), 0.01, "slammed once it reached the user");
+        assertTrue(mob.func_70644_a(ModEffects.DIZZY.get()));
+        assertTrue(onCooldown(vacuum));
+    }
+
+    @Test
+    void voidLogiaLetsHitsPassAndBoxesTheAttacker() {
+        player.func_70097_a(DamageSource.func_76358_a(mob), 6);
+        assertEquals(20, player.func_110143_aJ());
+        assertTrue(mob.func_70644_a(ModEffects.BLACK_BOX.get()));
+    }
+}
