@@ -16,6 +16,8 @@ class T10Scratch extends ModTest {
     @Test
     void c() {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.addListener((net.minecraftforge.event.entity.living.LivingAttackEvent e) -> System.out.println("attack " + e.getSource() + " cancel=" + e.isCanceled()));
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.addListener((net.minecraftforge.event.entity.living.LivingHurtEvent e) -> System.out.println("hurt " + e.getAmount() + " cancel=" + e.isCanceled()));
+        System.out.println("hr " + mob.field_70172_ad + " armor " + mob.func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233826_i_));
         mob.func_70097_a(DamageSource.func_76358_a(player), 1);
         dump("plain");
         eat(CrazyAbilities.BAN_BAN_NO_MI);

@@ -82,7 +82,7 @@ class GokuinTest extends ModTest {
         use(SealingBlocks.INSTANCE);
         BlockPos center = new BlockPos(0, 65, 4);
         assertEquals(Blocks.field_150343_Z, world.func_180495_p(center.func_177981_b(2)).func_177230_c());
-        assertEquals(Blocks.field_150343_Z, world.func_180495_p(center.func_177965_g(2)).func_177230_c());
+        assertEquals(Blocks.field_150343_Z, world.func_180495_p(center.func_177982_a(2, 0, 0)).func_177230_c());
         assertTrue(world.func_180495_p(center).func_196958_f(), "hollow inside");
         ticks(201);
         assertTrue(world.func_180495_p(center.func_177981_b(2)).func_196958_f());
@@ -90,10 +90,12 @@ class GokuinTest extends ModTest {
 
     @Test
     void sealingRedirectSendsLivingAttackersHitsBack() {
+        System.out.println("DBG0 " + mob.func_70097_a(DamageSource.field_76376_m, 5)+ " " + mob.func_110143_aJ());
         use(SealingRedirect.INSTANCE);
         float health = player.func_110143_aJ();
         float mobHealth = mob.func_110143_aJ();
-        player.func_70097_a(DamageSource.func_76358_a(mob), 5);
+        boolean r = player.func_70097_a(DamageSource.func_76358_a(mob), 5);
+        System.out.println("DBG " + r + " " + player.func_110143_aJ() + " " + mob.func_110143_aJ() + " " + player.receivedMessages + ability(SealingRedirect.INSTANCE).getComponents());
         assertEquals(health, player.func_110143_aJ());
         assertEquals(mobHealth - 5, mob.func_110143_aJ(), 0.01);
         player.func_70097_a(DamageSource.field_76379_h, 3);

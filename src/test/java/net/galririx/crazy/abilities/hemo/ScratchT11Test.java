@@ -2,19 +2,17 @@ package net.galririx.crazy.abilities.hemo;
 
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
+import net.minecraft.util.DamageSource;
 import org.junit.jupiter.api.Test;
 
 class ScratchT11Test extends ModTest {
     @Test
     void scratch() {
+        System.out.println(mob.func_70097_a(DamageSource.field_76380_i, 5) + " " + mob.func_110143_aJ());
+        System.out.println(player.func_70097_a(DamageSource.field_76380_i, 5) + " " + player.func_110143_aJ());
         eat(CrazyAbilities.HEMO_HEMO_NO_MI);
-        use(Hemolysis.INSTANCE);
-        for (int i = 0; i < 6; i++) {
-            for (Object e : world.func_217357_a(net.minecraft.entity.Entity.class, player.func_174813_aQ().func_186662_g(30)))
-                System.out.println(i + " " + e + " " + ((net.minecraft.entity.Entity) e).func_174813_aQ() + " " + ((net.minecraft.entity.Entity) e).func_213322_ci());
-            ticks(1);
-        }
-        System.out.println(mob.func_110143_aJ() + " " + mob.func_70651_bq());
-        System.out.println(player.receivedMessages);
+        ticks(30);
+        System.out.println(mob.func_70097_a(DamageSource.field_76380_i, 7) + " " + mob.func_110143_aJ());
+        System.out.println(player.func_70097_a(DamageSource.field_76380_i, 7) + " " + player.func_110143_aJ());
     }
 }

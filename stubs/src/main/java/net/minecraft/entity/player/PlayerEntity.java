@@ -19,6 +19,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeMod;
 import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 
 public abstract class PlayerEntity extends LivingEntity {
@@ -43,7 +44,7 @@ public abstract class PlayerEntity extends LivingEntity {
     protected AttributeModifierMap.MutableAttribute defaultAttributes() {
         return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D)
                 .func_233815_a_(Attributes.field_233821_d_, 0.1D).func_233814_a_(Attributes.field_233825_h_)
-                .func_233814_a_(Attributes.field_233828_k_)
+                .func_233814_a_(Attributes.field_233828_k_).func_233814_a_(ForgeMod.REACH_DISTANCE.get())
                 // The host mod gives players its own attributes.
                 .func_233814_a_(ModAttributes.ATTACK_RANGE.get()).func_233814_a_(ModAttributes.DAMAGE_REDUCTION.get())
                 .func_233814_a_(ModAttributes.FALL_RESISTANCE.get()).func_233814_a_(ModAttributes.FAUX_PROTECTION.get())

@@ -30,13 +30,9 @@ public class ServerPlayNetHandler {
         this.field_147369_b.func_70012_b(x, y, z, yaw, pitch);
     }
 
-    /** setPlayerLocation; the coordinates named in relative are added to the current ones. */
+    /** setPlayerLocation: the player is put at x, y, z; relative only shapes what the client is told. */
     public void func_175089_a(double x, double y, double z, float yaw, float pitch,
             Set<SPlayerPositionLookPacket.Flags> relative) {
-        ServerPlayerEntity p = this.field_147369_b;
-        double nx = relative.contains(SPlayerPositionLookPacket.Flags.X) ? p.func_226277_ct_() + x : x;
-        double ny = relative.contains(SPlayerPositionLookPacket.Flags.Y) ? p.func_226278_cu_() + y : y;
-        double nz = relative.contains(SPlayerPositionLookPacket.Flags.Z) ? p.func_226281_cx_() + z : z;
-        p.func_70012_b(nx, ny, nz, yaw, pitch);
+        this.field_147369_b.func_70012_b(x, y, z, yaw, pitch);
     }
 }

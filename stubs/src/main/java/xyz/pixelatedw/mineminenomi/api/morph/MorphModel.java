@@ -4,15 +4,15 @@ package xyz.pixelatedw.mineminenomi.api.morph;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
-import net.minecraft.client.renderer.entity.model.BipedModel;
+import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.HandSide;
 
 /** The model of a transformation; it also draws the first-person arm and leg. */
-public class MorphModel<T extends LivingEntity> extends BipedModel<T> {
+public class MorphModel<T extends LivingEntity> extends PlayerModel<T> {
     public MorphModel(float modelSize) {
-        super(modelSize);
+        super(modelSize, false);
     }
 
     /** Same as setRotationAngles (func_225597_a_). */

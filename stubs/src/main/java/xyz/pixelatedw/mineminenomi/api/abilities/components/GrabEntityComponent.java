@@ -93,19 +93,17 @@ public class GrabEntityComponent extends AbilityComponent<IAbility> {
     }
 
     public boolean canContinueGrab(LivingEntity entity) {
-        return this.hasGrabbedEntity() && entity.func_70089_S() && (this.state == GrabState.GRABBED || this.state == GrabState.PULLING)
+        return this.hasGrabbedEntity() && entity.func_70089_S() && this.state != GrabState.IDLE
             && this.grabbed.func_70068_e(entity) < 64 * 64;
     }
 
-    /** Sends the target along the user's look and lets go of it. */
+    /** Sends the target along the user's look; it stays the thrown target until released. */
     public void throwTarget(LivingEntity entity, double horizontal, double vertical) {
         if (this.grabbed != null) {
             Vector3d look = entity.func_70040_Z();
             this.grabbed.func_213293_j(look.field_72450_a * horizontal, vertical, look.field_72449_c * horizontal);
             this.state = GrabState.THROWN;
         }
-        this.grabbed = null;
-        this.state = GrabState.IDLE;
     }
 
     public void release(LivingEntity entity) {

@@ -33,6 +33,11 @@ public interface IAbilityData {
     /** The equipped slots, free ones null. */
     List<IAbility> getRawEquippedAbilities();
 
+    /** The equipped abilities (Hacking looks them up by this name); the same list as the raw slots. */
+    default List<IAbility> getEquippedAbilities() {
+        return this.getRawEquippedAbilities();
+    }
+
     @Nullable
     <T extends IAbility> T getPassiveAbility(AbilityCore<T> core);
 
