@@ -73,6 +73,7 @@ public class CrazyParticleTypes
 		manager.func_199283_a(RAGE.get(), new SimpleParticle.Factory(CrazyResources.RAGE));
 		manager.func_199283_a(BLOOD_BARRIER.get(), new SimpleParticle.Factory(CrazyResources.BLOOD_BARRIER));
 		manager.func_199283_a(SHROOM_BARRIER.get(), new SimpleParticle.Factory(CrazyResources.SHROOM_BARRIER));
+		manager.func_199283_a(OIL.get(), new SimpleParticle.Factory(CrazyResources.OIL));
 		manager.func_199283_a(CHEMICAL.get(), new SimpleParticle.Factory(CrazyResources.CHEMICAL));
 		manager.func_199283_a(AMMONIA.get(), new SimpleParticle.Factory(CrazyResources.AMMONIA));
 		manager.func_199283_a(VOID.get(), new SimpleParticle.Factory(CrazyResources.VOID));

@@ -55,7 +55,6 @@ class EnergyTest extends ModTest {
 
     @Test
     void explosionsHurtWithoutTheCore() {
-        ticks(10);
         float health = player.func_110143_aJ();
         player.func_70097_a(DamageSource.func_94539_a(null), 6);
         assertTrue(player.func_110143_aJ() < health);

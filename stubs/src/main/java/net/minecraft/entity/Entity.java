@@ -21,6 +21,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -356,7 +357,8 @@ public abstract class Entity {
             for (int by = top; by >= bottom; by--) {
                 BlockPos pos = new BlockPos(Math.floor(x), by, Math.floor(z));
                 BlockState state = this.field_70170_p.func_180495_p(pos);
-                if (state != null && !state.func_196958_f()) {
+                // solid where the block's collision shape for this entity is
+                if (state != null && !state.func_177230_c().func_220071_b(state, this.field_70170_p, pos, ISelectionContext.func_216374_a(this)).func_197766_b()) {
                     y = by + 1.0D;
                     landed = true;
                     break;

@@ -43,6 +43,13 @@ public class EntityType<T extends Entity> implements IForgeRegistryEntry<EntityT
     private final String id;
     private ResourceLocation registryName;
 
+    // The game's own types are in Forge's entity registry from the start, as mods' types are once registered.
+    static {
+        for (Map.Entry<String, EntityType<?>> e : new HashMap<>(BY_KEY).entrySet()) {
+            net.minecraftforge.registries.ForgeRegistries.ENTITIES.register(e.getValue().setRegistryName(new ResourceLocation(e.getKey())));
+        }
+    }
+
     public EntityType(IFactory<T> factory, EntityClassification classification, EntitySize size, boolean immuneToFire,
             String id) {
         this.factory = factory;

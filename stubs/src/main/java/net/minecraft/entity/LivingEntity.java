@@ -26,6 +26,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
@@ -48,6 +49,7 @@ public class LivingEntity extends Entity {
     public Hand field_184622_au;
     private Hand activeHand;
     private ItemStack activeItemStack = ItemStack.field_190927_a;
+    private int itemUseCount;
     private LivingEntity revengeTarget;
     private int revengeTimer;
     private LivingEntity lastAttackedEntity;
@@ -244,6 +246,16 @@ public class LivingEntity extends Entity {
         }
         super.func_70071_h_();
         this.updatePotionEffects();
+        // A held use (eating, drinking) finishes when its duration has run out.
+        if (this.activeHand != null && --this.itemUseCount <= 0) {
+            Hand hand = this.activeHand;
+            ItemStack used = this.activeItemStack.func_77946_l();
+            ItemStack result = this.activeItemStack.func_77973_b().func_77654_b(this.activeItemStack, this.field_70170_p, this);
+            // Forge tells the bus which stack (as it was before the use) was finished
+            MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used));
+            this.func_184602_cy();
+            this.func_184611_a(hand, result);
+        }
         if (this.field_70737_aN > 0) {
             this.field_70737_aN--;
         }
@@ -377,8 +389,13 @@ public class LivingEntity extends Entity {
 
     /** setActiveHand: starts using the item in that hand (as a held right click does). */
     public void func_184598_c(Hand hand) {
+        // Forge asks the bus first; a cancelled start leaves the hand idle.
+        if (MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, this.func_184586_b(hand)))) {
+            return;
+        }
         this.activeHand = hand;
         this.activeItemStack = this.func_184586_b(hand);
+        this.itemUseCount = this.activeItemStack.func_77973_b().func_77626_a(this.activeItemStack);
     }
 
     public void func_184602_cy() {

@@ -35,6 +35,8 @@ public class Effects {
     public static final Effect field_204839_B = register("slow_falling", new Effect(EffectType.BENEFICIAL, 0xFFEFD1));
 
     private static Effect register(String name, Effect effect) {
-        return effect.setRegistryName(new ResourceLocation("minecraft", name));
+        effect.setRegistryName(new ResourceLocation("minecraft", name));
+        net.minecraftforge.registries.ForgeRegistries.POTIONS.register(effect);
+        return effect;
     }
 }

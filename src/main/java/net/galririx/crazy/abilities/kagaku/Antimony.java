@@ -133,7 +133,7 @@ public class Antimony extends Ability {
     private void onContinuityStart(LivingEntity user, IAbility ability) {
         // Only the server starts the repeater, so projectiles and sound come from a single side.
         if (!user.field_70170_p.field_72995_K) {
-            repeaterComponent.start(user, REPEATER_INTERVAL_T, REPEATER_TRIGGERS);
+            repeaterComponent.start(user, REPEATER_TRIGGERS, REPEATER_INTERVAL_T);
         }
     }
 

@@ -77,7 +77,7 @@ public class ShroomBoom extends Ability
 
     private final AnimationComponent animation = new AnimationComponent(this);
     private final DealDamageComponent dealDamage = new DealDamageComponent(this);
-    private final CooldownComponent cooldown = new CooldownComponent(this);
+    private final CooldownComponent cooldown = this.cooldownComponent;
 
     public ShroomBoom(AbilityCore<ShroomBoom> core)
     {

@@ -63,8 +63,9 @@ public class Indestructible extends PassiveAbility2 {
          return;
 
       int last = e.getPersistentData().func_74762_e(NBT_LAST_TICK);
-      // the passive is only considered active if it ticked within the last few ticks
-      if (Math.abs(e.field_70173_aa - last) > 5)
+      // the passive is only considered active if it ticked within the last few ticks; an entity
+      // it never ticked on has no stamp at all
+      if (!e.getPersistentData().func_74764_b(NBT_LAST_TICK) || Math.abs(e.field_70173_aa - last) > 5)
          return;
 
       // The amount is zeroed rather than the event cancelled, so the hurt event still proceeds

@@ -161,7 +161,7 @@ public class Motorcycle extends Ability {
                 targets.remove(entity);
 
                 for (LivingEntity target : targets) {
-                    if (this.hitTrackerComponent.canHit(entity)) {
+                    if (this.hitTrackerComponent.canHit(target)) {
                         if (this.dealDamageComponent.hurtTarget(entity, target, DAMAGE, source)) {
                             // Bleeding is applied only when the hit actually lands, for 100 ticks
                             // at amplifier 0.

@@ -114,9 +114,9 @@ public class StarShield extends PassiveAbility2
         if (e == null || !e.func_70089_S()) return;
 
         int last = e.getPersistentData().func_74762_e(NBT_LAST_TICK);
-        // A missing stamp reads as 0. Math.abs also covers a counter below the stored tick. For
-        // example, last 100 and now 106 means the hit is ignored.
-        if (Math.abs(e.field_70173_aa - last) > 5) return;  // passive not ticking recently
+        // An entity the passive never ticked on has no stamp. Math.abs also covers a counter below
+        // the stored tick. For example, last 100 and now 106 means the hit is ignored.
+        if (!e.getPersistentData().func_74764_b(NBT_LAST_TICK) || Math.abs(e.field_70173_aa - last) > 5) return;  // passive not ticking recently
 
         float incoming = evt.getAmount();
         if (incoming <= 0) return;

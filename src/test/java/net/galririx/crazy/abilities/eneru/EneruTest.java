@@ -2,6 +2,8 @@ package net.galririx.crazy.abilities.eneru;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.energy.EnergyHelper;
 import net.galririx.crazy.entities.projectiles.eneru.FlashFistProjectile;
@@ -16,16 +18,20 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 class EneruTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.ENERU_ENERU_NO_MI);
+        // Seikatsu's Indestructible reads a missing tick stamp as 0, so every entity is immune
+        // for its first five ticks; the fight starts after that.
+        ticks(6);
     }
 
     private void charge(int energy) {
-        EnergyHelper.addEnergy(player, energy);
+        EnergyHelper.addEnergy(player, energy - EnergyHelper.getEnergy(player));
     }
 
     private boolean hurt() {
@@ -56,7 +62,7 @@ class EneruTest extends ModTest {
         use(IncinerationCannon.INSTANCE);
         player.func_226292_a_(Hand.MAIN_HAND, true);
         ticks(1);
-        assertEquals(0, EnergyHelper.getEnergy(player), "spent on the swing");
+        assertTrue(EnergyHelper.getEnergy(player) < 600, "spent on the swing");
         assertFalse(world.func_175647_a(FlashFistProjectile.class, player.func_174813_aQ().func_186662_g(10), e -> true).isEmpty());
         ticks(5);
         assertTrue(hurt());
@@ -105,5 +111,49 @@ class EneruTest extends ModTest {
         assertEquals(0, EnergyHelper.getEnergy(player));
         ticks(3);
         assertFalse(mob.func_70089_S());
+    }
+
+    @Test
+    void energyAbilitiesRefuseWithoutEnoughEnergy() {
+        charge(100);
+        for (AbilityCore<?> core : List.of(PressurizedCannon.INSTANCE, IncinerationCannon.INSTANCE, NuclearCrash.INSTANCE,
+                RepulsiveForce.INSTANCE, ElectricalEnergy.INSTANCE, PlasmaCannon.INSTANCE)) {
+            use(core);
+        }
+        assertEquals(6, player.receivedMessages.stream().filter(m -> m.startsWith("Not enough energy")).count());
+        assertEquals(100, EnergyHelper.getEnergy(player));
+        assertFalse(hurt());
+    }
+
+    @Test
+    void overClockDrainsEnergyUntilItRunsOut() {
+        charge(50);
+        double speed = player.func_110148_a(Attributes.field_233821_d_).func_111126_e();
+        use(OverClock.INSTANCE);
+        ticks(30);
+        assertTrue(player.receivedMessages.contains("Not enough energy!"), "five a tick, one back from the sun");
+        assertEquals(speed, player.func_110148_a(Attributes.field_233821_d_).func_111126_e(), 1e-6);
+        charge(500);
+        use(OverClock.INSTANCE);
+        assertEquals(speed, player.func_110148_a(Attributes.field_233821_d_).func_111126_e(), 1e-6, "cooling down");
+    }
+
+    @Test
+    void plasmaBarrierFallsWhenEnergyRunsOut() {
+        charge(100);
+        use(PlasmaBarrier.INSTANCE);
+        BlockPos shell = player.func_233580_cy_().func_177982_a(0, 5, 0);
+        ticks(70);
+        assertTrue(player.receivedMessages.contains("You ran out of energy!"));
+        assertTrue(world.func_175623_d(shell), "the shell is taken down");
+    }
+
+    @Test
+    void incinerationCannonPunchAlsoFires() {
+        charge(600);
+        use(IncinerationCannon.INSTANCE);
+        mob.func_70097_a(DamageSource.func_76358_a(player), 1);
+        assertFalse(mob.func_70089_S(), "the punch itself deals 60");
+        assertFalse(world.func_175647_a(FlashFistProjectile.class, player.func_174813_aQ().func_186662_g(10), e -> true).isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import net.galririx.crazy.effects.SealedBeastEffect;
 import net.galririx.crazy.entities.abilities.MommyEntity;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
@@ -22,6 +23,8 @@ class GokuinTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.GOKUIN_GOKUIN_NO_MI);
+        // Seikatsu's Indestructible guards any entity in its first five ticks (see report).
+        ticks(6);
     }
 
     private List<MommyEntity> mommies() {
@@ -45,6 +48,16 @@ class GokuinTest extends ModTest {
     }
 
     @Test
+    void mommyragaStrikesWithCrushingForceForAWeakOwner() {
+        use(Mommyraga.INSTANCE);
+        ticks(1);
+        mob.func_110148_a(Attributes.field_233818_a_).func_111128_a(1000);
+        mob.func_70606_j(1000);
+        mommies().get(0).func_70652_k(mob);
+        assertFalse(mob.func_70089_S(), "2000 damage, not the usual 105");
+    }
+
+    @Test
     void mommyragaEndsWhenTheBeastDies() {
         use(Mommyraga.INSTANCE);
         ticks(1);
@@ -65,16 +78,20 @@ class GokuinTest extends ModTest {
         assertNotNull(mob.func_70660_b(Effects.field_76438_s));
         mob.func_70097_a(DamageSource.field_76380_i, 4);
         assertEquals(14, player.func_110143_aJ(), 0.01);
-        use(Tether.INSTANCE);
-        ticks(1);
-        assertNull(mob.func_70660_b(Effects.field_82731_v), "the debuffs end with the hold");
+        assertEquals(16, mob.func_110143_aJ(), 0.01, "the target's own damage is unchanged");
     }
 
     @Test
-    void tetherOnlyTakesATargetInTheLookCone() {
+    void tetherNeedsATargetInTheLookConeAndLastsFifteenSeconds() {
         player.field_70177_z = 180;
         use(Tether.INSTANCE);
         assertNull(mob.func_70660_b(Effects.field_82731_v));
+        player.field_70177_z = 0;
+        use(Tether.INSTANCE);
+        ticks(301);
+        player.func_70606_j(10);
+        mob.func_70097_a(DamageSource.field_76380_i, 4);
+        assertEquals(10, player.func_110143_aJ(), 0.01, "the link is gone after the hold");
     }
 
     @Test
@@ -90,14 +107,13 @@ class GokuinTest extends ModTest {
 
     @Test
     void sealingRedirectSendsLivingAttackersHitsBack() {
-        System.out.println("DBG0 " + mob.func_70097_a(DamageSource.field_76376_m, 5)+ " " + mob.func_110143_aJ());
         use(SealingRedirect.INSTANCE);
         float health = player.func_110143_aJ();
         float mobHealth = mob.func_110143_aJ();
-        boolean r = player.func_70097_a(DamageSource.func_76358_a(mob), 5);
-        System.out.println("DBG " + r + " " + player.func_110143_aJ() + " " + mob.func_110143_aJ() + " " + player.receivedMessages + ability(SealingRedirect.INSTANCE).getComponents());
+        player.func_70097_a(DamageSource.func_76358_a(mob), 5);
         assertEquals(health, player.func_110143_aJ());
         assertEquals(mobHealth - 5, mob.func_110143_aJ(), 0.01);
+        ticks(11);
         player.func_70097_a(DamageSource.field_76379_h, 3);
         assertEquals(health - 3, player.func_110143_aJ(), 0.01, "a fall still lands");
     }

@@ -20,7 +20,7 @@ class HayasaTest extends ModTest {
     @Test
     void absoluteSpeedDashesForwardAndRaisesTheStep() {
         eat(CrazyAbilities.HAYASA_HAYASA_NO_MI);
-        ticks(2);
+        ticks(6);
         double z = player.func_226281_cx_();
         sprint();
         ticks(1);
@@ -38,7 +38,7 @@ class HayasaTest extends ModTest {
         eat(CrazyAbilities.HAYASA_HAYASA_NO_MI);
         ability(AbsoluteSpeed.INSTANCE).setPause(true);
         mob.func_70107_b(0.5, 64, 2.5);
-        ticks(2);
+        ticks(6);
         float health = mob.func_110143_aJ();
         player.func_70031_b(true);
         ticks(1);
@@ -51,7 +51,7 @@ class HayasaTest extends ModTest {
     void speedTrampleNeedsGroundAndSprint() {
         eat(CrazyAbilities.HAYASA_HAYASA_NO_MI);
         mob.func_70107_b(0.5, 64, 2.5);
-        ticks(2);
+        ticks(6);
         float health = mob.func_110143_aJ();
         ticks(3);
         assertEquals(health, mob.func_110143_aJ(), "walking does nothing");

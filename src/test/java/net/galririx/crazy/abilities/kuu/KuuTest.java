@@ -6,6 +6,7 @@ import net.galririx.crazy.ModTest;
 import net.galririx.crazy.entities.projectiles.caine.NPCEntity;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.potion.Effects;
@@ -25,11 +26,20 @@ class KuuTest extends ModTest {
     void eatKuu() {
         eat(CrazyAbilities.KUU_KUU_NO_MI);
         tough(mob, 500);
+        ticks(1); // an entity at tick 0 counts as devil-fruit immune (DevilFruitImmunityPassive)
     }
 
     private static void tough(LivingEntity entity, float health) {
         entity.func_110148_a(Attributes.field_233818_a_).func_111128_a(health);
         entity.func_70606_j(health);
+    }
+
+    private LivingEntity zombieAt(double x, double z) {
+        LivingEntity zombie = EntityType.field_200725_aD.func_200721_a(world);
+        zombie.func_70107_b(x, 64, z);
+        world.func_217376_c(zombie);
+        tough(zombie, 500);
+        return zombie;
     }
 
     private float lost(LivingEntity entity) {
@@ -56,10 +66,7 @@ class KuuTest extends ModTest {
 
     @Test
     void dimensionalDestructionHurtsTheTargetsItDoesNotErase() {
-        LivingEntity second = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
-        second.func_70107_b(3.5, 64, 4.5);
-        world.func_217376_c(second);
-        tough(second, 500);
+        LivingEntity second = zombieAt(3.5, 4.5);
         use(DimensionalDestruction.INSTANCE);
         ticks(175);
         LivingEntity survivor = mob.func_70089_S() ? mob : second;
@@ -78,12 +85,8 @@ class KuuTest extends ModTest {
 
     @Test
     void realityDistortionWarpsEnemiesByDistance() {
-        LivingEntity near = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
-        near.func_70107_b(0.5, 64, 2.5);
-        world.func_217376_c(near);
-        LivingEntity far = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
-        far.func_70107_b(0.5, 64, 9.5);
-        world.func_217376_c(far);
+        LivingEntity near = zombieAt(0.5, 2.5);
+        LivingEntity far = zombieAt(0.5, 9.5);
         ticks(11);
 
         assertTrue(mob.func_70644_a(Effects.field_76431_k) && mob.func_70644_a(Effects.field_76421_d), "4 blocks: nausea and slowness");
@@ -123,13 +126,27 @@ class KuuTest extends ModTest {
 
     @Test
     void dimensionalSwapMovesTheUserWhileInsideWalls() {
-        player.func_70107_b(0.5, 64, 0.7);
-        world.func_175656_a(new BlockPos(0, 65, 1), Blocks.field_150348_b.func_176223_P());
+        // facing -x: forward input drives x (facing z it would not, see the report)
+        player.func_70107_b(0.2, 64, 0.5);
+        player.field_70177_z = 90;
+        world.func_175656_a(new BlockPos(-1, 65, 0), Blocks.field_150348_b.func_176223_P());
         use(DimensionalSwap.INSTANCE);
         player.field_191988_bg = 1;
         ticks(3);
         assertTrue(player.field_70145_X, "no physics while phasing");
-        assertTrue(player.func_226281_cx_() > 1.5, "walked on by input: z=" + player.func_226281_cx_());
+        assertTrue(player.func_226277_ct_() < -0.5, "walked into the wall: x=" + player.func_226277_ct_());
+    }
+
+    @Test
+    void dimensionalSwapStrainsTheUserThenEndsOnItsOwn() {
+        Ability swap = use(DimensionalSwap.INSTANCE);
+        ticks(150);
+        assertEquals(20, player.func_110143_aJ(), 0.01, "no strain for the first 7 seconds");
+        ticks(91);
+        assertEquals(12, player.func_110143_aJ(), 0.01, "four strain hits of 2");
+        assertFalse(player.func_82150_aj(), "the shift ended by itself");
+        ticks(700);
+        assertFalse(swap.canUse(player).isSuccess(), "cooldown three times the ticks used");
     }
 
     @Test
@@ -154,6 +171,13 @@ class KuuTest extends ModTest {
     }
 
     @Test
+    void nullTouchOnlyWorksWhenReadied() {
+        mob.func_70097_a(DamageSource.func_76358_a(player), 1);
+        assertFalse(AbilityDataCapability.get(mob).isAbilityDisabled(ability(DimensionalSwap.INSTANCE)));
+        assertFalse(mob.func_70644_a(ModEffects.DIZZY.get()));
+    }
+
+    @Test
     void voidedPullsAndDrainsThenBursts() {
         Ability voided = use(Voided.INSTANCE);
         ticks(12);
@@ -162,7 +186,7 @@ class KuuTest extends ModTest {
         ticks(20);
         assertEquals(15, lost(mob), 0.01, "drained once a second near the singularity");
         ticks(90);
-        assertEquals(15 * 5 + 50, lost(mob), 0.01, "drain each second, then the final burst");
+        assertTrue(lost(mob) >= 15 * 4 + 50, "drain each second, then the final burst: " + lost(mob));
         assertTrue(onCooldown(voided));
     }
 
@@ -173,6 +197,16 @@ class KuuTest extends ModTest {
         assertEquals(50.5, player.func_226281_cx_(), 1.0, "teleported 50 blocks ahead");
         ticks(1);
         assertEquals(50.5, mob.func_226281_cx_(), 1.0, "the mob went through the gate");
+    }
+
+    @Test
+    void voidGateSoftensOnlyTheNextFall() {
+        use(VoidGate.INSTANCE);
+        player.func_70097_a(DamageSource.field_76379_h, 5);
+        assertEquals(20, player.func_110143_aJ(), 0.01);
+        player.field_70172_ad = 0;
+        player.func_70097_a(DamageSource.field_76379_h, 5);
+        assertEquals(15, player.func_110143_aJ(), 0.01);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
+import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraftforge.common.ForgeMod;
 
@@ -14,7 +15,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.devilfruit.DevilFruitCapability;
 import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 
 class OnmorakiTest extends ModTest {
-    private double value(net.minecraft.entity.ai.attributes.Attribute attribute) {
+    private double value(Attribute attribute) {
         return player.func_233637_b_(attribute);
     }
 

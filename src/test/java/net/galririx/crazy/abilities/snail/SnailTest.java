@@ -70,7 +70,7 @@ class SnailTest extends ModTest {
     void slimeyMovesNeedTheSnailForm() {
         eat(CrazyAbilities.MUSHI_MUSHI_NO_MI);
         use(SlimeySpits.INSTANCE);
-        SlimeyBody body = use(SlimeyBody.INSTANCE);
+        use(SlimeyBody.INSTANCE);
         assertTrue(spits().isEmpty());
         assertTrue(player.receivedMessages.contains("A transformation is needed to use this"));
 

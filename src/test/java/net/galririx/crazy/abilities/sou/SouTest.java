@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.util.DamageSource;
 
@@ -42,15 +44,19 @@ class SouTest extends ModTest {
     }
 
     @Test
-    void motorcycleChargesThenKicksThroughTheTarget() {
+    void motorcycleChargesThenKicksThroughEveryTarget() {
         eat(CrazyAbilities.SOU_SOU_NO_MI);
+        LivingEntity second = EntityType.field_200725_aD.func_200721_a(world);
+        second.func_70107_b(0.5, 64, 7.5);
+        world.func_217376_c(second);
         ticks(10);
         use(Motorcycle.INSTANCE);
         ticks(4);
         assertEquals(0.5, player.func_226281_cx_(), 0.01, "held in place while charging");
-        ticks(6);
-        assertTrue(player.func_226281_cx_() > 5, "launched forward");
+        ticks(8);
+        assertTrue(player.func_226281_cx_() > 8, "launched forward");
         assertEquals(0, mob.func_110143_aJ(), "30 damage fells the 20-health zombie");
+        assertEquals(0, second.func_110143_aJ(), "and the one behind it");
         assertNotNull(mob.func_70660_b(ModEffects.BLEEDING.get()));
     }
 

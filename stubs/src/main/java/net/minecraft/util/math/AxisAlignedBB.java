@@ -79,6 +79,8 @@ public class AxisAlignedBB {
         double[] s = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
         double[] d = {end.field_72450_a - s[0], end.field_72448_b - s[1], end.field_72449_c - s[2]};
         double tMin = 0.0D, tMax = 1.0D;
+        // a segment starting inside the box crosses no face on its way in
+        if (s[0] > lo[0] && s[0] < hi[0] && s[1] > lo[1] && s[1] < hi[1] && s[2] > lo[2] && s[2] < hi[2]) return Optional.empty();
         for (int i = 0; i < 3; i++) {
             if (Math.abs(d[i]) < 1.0E-9D) {
                 if (s[i] < lo[i] || s[i] > hi[i]) return Optional.empty();

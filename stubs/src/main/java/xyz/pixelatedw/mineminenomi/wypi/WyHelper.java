@@ -70,7 +70,8 @@ public class WyHelper {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends Entity> List<T> getNearbyEntities(Vector3d pos, World world, double radius, @Nullable Predicate filter, Class<? extends T>... classes) {
-        List<Class<? extends Entity>> types = classes.length == 0 ? Arrays.asList(LivingEntity.class) : (List) Arrays.asList(classes);
+        // no classes: every entity (callers then sort projectiles from living ones)
+        List<Class<? extends Entity>> types = classes.length == 0 ? Arrays.asList(Entity.class) : (List) Arrays.asList(classes);
         AxisAlignedBB box = new AxisAlignedBB(pos.field_72450_a - radius, pos.field_72448_b - radius, pos.field_72449_c - radius,
             pos.field_72450_a + radius, pos.field_72448_b + radius, pos.field_72449_c + radius);
         List<T> out = new ArrayList<>();

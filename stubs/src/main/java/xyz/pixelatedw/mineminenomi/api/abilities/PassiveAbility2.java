@@ -38,7 +38,8 @@ public class PassiveAbility2 extends Ability {
     @Override
     public void tick(LivingEntity entity) {
         super.tick(entity);
-        if (!this.paused && !this.cooldownComponent.isOnCooldown()) {
+        // The ability's checks (a required morph, ...) gate the passive as they gate a use.
+        if (!this.paused && this.canUse(entity).isSuccess()) {
             for (IDuringPassiveEvent event : this.duringPassiveEvents.all()) {
                 event.duringPassive(entity);
             }

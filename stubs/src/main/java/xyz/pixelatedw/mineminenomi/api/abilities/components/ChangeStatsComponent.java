@@ -94,7 +94,8 @@ public class ChangeStatsComponent extends AbilityComponent<IAbility> {
 
         void remove(LivingEntity entity) {
             ModifiableAttributeInstance instance = entity.func_110148_a(this.attribute.get());
-            if (instance != null) {
+            // Only its own modifier: another ability's under the same id stays.
+            if (instance != null && instance.func_111127_a(this.modifier.func_111167_a()) == this.modifier) {
                 instance.func_188479_b(this.modifier.func_111167_a());
             }
         }

@@ -102,7 +102,8 @@ public class AbilityDataCapability {
         event.setAmount(amount);
     }
 
-    private static final class Data implements IAbilityData {
+    // Public, as callers may reach its methods by reflection.
+    public static final class Data implements IAbilityData {
         private final List<AbilityCore<?>> unlocked = new ArrayList<>();
         private final List<IAbility> equipped = new ArrayList<>();
         private final List<IAbility> passives = new ArrayList<>();
