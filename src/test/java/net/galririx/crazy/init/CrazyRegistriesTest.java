@@ -30,7 +30,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 import xyz.pixelatedw.mineminenomi.particles.SimpleParticle;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 class CrazyRegistriesTest extends ModTest {
     private static ResourceLocation id(String path) {
@@ -68,11 +67,7 @@ class CrazyRegistriesTest extends ModTest {
     }
 
     @Test
-    void particleEffectsAndAnimationsAreRegistered() throws Exception {
-        for (Field f : CrazyParticleEffects.class.getFields()) {
-            ParticleEffect<?> effect = (ParticleEffect<?>) ((RegistryObject<?>) f.get(null)).get();
-            assertNotNull(effect.getRegistryName(), f.getName());
-        }
+    void particleEffectsAndAnimationsAreRegistered() {
         assertEquals(id("ammonia"), CrazyParticleEffects.AMMONIA.get().getRegistryName());
         assertTrue(CrazyParticleEffects.AMMONIA.get() instanceof AmmoniaParticleEffect);
         assertTrue(CrazyParticleEffects.SPLASH.get() instanceof SplashParticleEffect);

@@ -21,6 +21,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 class EsperTest extends ModTest {
     @BeforeEach
     void eatFruit() {
+        ticks(1); // Kami's DevilFruitImmunity handler spares ability damage in an entity's first tick
         eat(CrazyAbilities.SAIKI_SAIKI_NO_MI);
     }
 
@@ -89,7 +90,12 @@ class EsperTest extends ModTest {
     }
 
     @Test
-    void soulAttackSnapsWhenTheTargetIsOutOfSight() {
+    void soulAttackNeedsATargetInSightAndSnapsWhenItIsLost() {
+        player.field_70177_z = 180;
+        use(SoulAttack.INSTANCE);
+        ticks(20);
+        assertEquals(20, health(), "nothing in the cone, nothing latched");
+        player.field_70177_z = 0;
         use(SoulAttack.INSTANCE);
         player.field_70177_z = 180;
         ticks(29);
@@ -103,11 +109,12 @@ class EsperTest extends ModTest {
         mob.func_70107_b(0.5, 64, 2);
         ticks(1);
         assertEquals(1.1, mob.func_213322_ci().field_72449_c, 0.15, "pushed straight away");
+        float before = health();
         for (int i = 0; i < 10; i++) {
             mob.func_70107_b(0.5, 64, 2);
             ticks(1);
         }
-        assertEquals(15, health(), 0.5, "5 damage once every 10 ticks at 1.5 blocks");
+        assertEquals(5, before - health(), 0.5, "5 damage once every 10 ticks at 1.5 blocks");
     }
 
     @Test

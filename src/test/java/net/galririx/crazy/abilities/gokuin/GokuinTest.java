@@ -50,7 +50,6 @@ class GokuinTest extends ModTest {
     @Test
     void mommyragaStrikesWithCrushingForceForAWeakOwner() {
         use(Mommyraga.INSTANCE);
-        ticks(1);
         mob.func_110148_a(Attributes.field_233818_a_).func_111128_a(1000);
         mob.func_70606_j(1000);
         mommies().get(0).func_70652_k(mob);

@@ -99,6 +99,10 @@ class HoneTest extends ModTest {
         ticks(12);
         assertTrue(hurt());
         assertTrue(mob.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()));
+        use(BoneStructure.INSTANCE);
+        float health = mob.func_110143_aJ();
+        ticks(25);
+        assertEquals(health, mob.func_110143_aJ(), 0.01, "the cage falls with the bone armour");
     }
 
     @Test

@@ -65,7 +65,8 @@ class SekiTest extends ModTest {
 
     @Test
     void petroleumExplosionBlowsUpPuddlesAndOiledTargets() {
-        BlockPos puddle = new BlockPos(3, 64, 0);
+        // a puddle blast also hurts whoever stands near it, the user included
+        BlockPos puddle = new BlockPos(0, 64, 12);
         world.func_175656_a(puddle, CrazyBlocks.SEKI_BLOCK.get().func_176223_P());
         mob.func_195064_c(new EffectInstance(ModEffects.OIL_COVERED.get(), 200, 0));
         use(PetroleumExplosion.INSTANCE);

@@ -9,7 +9,8 @@ import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 
 /**
  * A charged fist: a key press readies it (continuity); while ready, the user's hits on living
- * targets run {@link #onHitEffect} until the use limit, then the punch cooldown starts.
+ * targets run {@link #onHitEffect} until the use limit (none when not positive), then the punch
+ * cooldown starts.
  */
 public abstract class PunchAbility2 extends Ability {
     protected final ContinuousComponent continuousComponent = new ContinuousComponent(this, true);
@@ -59,7 +60,7 @@ public abstract class PunchAbility2 extends Ability {
         if (this.getPunchDamage() > 0) {
             target.func_70097_a(source, this.getPunchDamage());
         }
-        if (++this.uses >= this.getUseLimit()) {
+        if (this.getUseLimit() > 0 && ++this.uses >= this.getUseLimit()) {
             this.continuousComponent.stopContinuity(entity);
         }
         return pass;
