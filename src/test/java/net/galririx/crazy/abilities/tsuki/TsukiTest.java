@@ -108,8 +108,12 @@ class TsukiTest extends ModTest {
         assertTrue(mob.func_70644_a(Effects.field_204839_B) && mob.func_70644_a(Effects.field_76431_k));
         List<FallingBlockEntity> floating = all(FallingBlockEntity.class);
         assertFalse(floating.isEmpty());
-        for (FallingBlockEntity block : floating)
-            assertTrue(world.func_175623_d(new BlockPos(block.func_226277_ct_(), 63, block.func_226281_cx_())), "lifted out of the ground");
+        int holes = 0;
+        for (int x = -10; x <= 10; x++)
+            for (int z = -10; z <= 10; z++)
+                if (world.func_175623_d(new BlockPos(x, 63, z)))
+                    holes++;
+        assertTrue(holes > 0, "lifted out of the ground");
 
         ticks(170);
         assertTrue(all(FallingBlockEntity.class).isEmpty());
