@@ -168,8 +168,8 @@ public class AirWalkAbility extends Ability {
             desiredY = currentPlat.func_177956_o();
         }
         else {
-            // Feet at 65.0 give floor(64.999) = 64, the block right under them.
-            desiredY = MathHelper.func_76128_c(entity.func_174813_aQ().field_72338_b - 0.001);
+            // Feet at 65.5, or standing at 65.0, give floor(65.x) - 1 = 64.
+            desiredY = MathHelper.func_76128_c(entity.func_174813_aQ().field_72338_b) - 1;
         }
         final BlockPos desired2 = new BlockPos(MathHelper.func_76128_c(entity.func_226277_ct_()), desiredY, MathHelper.func_76128_c(entity.func_226281_cx_()));
         final BlockState blockState = world.func_180495_p(desired2);
