@@ -35,6 +35,11 @@ public class CommandSource {
         return entity;
     }
 
+    /** getServer */
+    public MinecraftServer func_197028_i() {
+        return server;
+    }
+
     /** asPlayer */
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (entity instanceof ServerPlayerEntity) {
@@ -51,6 +56,11 @@ public class CommandSource {
     /** withPermissionLevel */
     public CommandSource func_197033_a(int level) {
         return new CommandSource(server, entity, level, feedbackDisabled);
+    }
+
+    /** withEntity */
+    public CommandSource func_197024_a(Entity entity) {
+        return new CommandSource(server, entity, permissionLevel, feedbackDisabled);
     }
 
     /** withFeedbackDisabled */

@@ -210,11 +210,14 @@ class KuuTest extends ModTest {
     }
 
     @Test
-    void vacuumVoidPullsTheTargetInAndSlamsIt() {
+    void vacuumVoidPullsTheTargetInOverTicksAndSlamsIt() {
+        mob.func_70107_b(0.5, 64, 15.5);
         Ability vacuum = use(VacuumVoidAbility.INSTANCE);
         ticks(5);
-        assertTrue(mob.func_226281_cx_() < 4, "pulled toward the user");
-        assertEquals(30, lost(mob), 0.01, "slammed once it reached the user");
+        assertEquals(9.3, mob.func_226281_cx_(), 0.5, "pulled 1.25 blocks a tick, not snapped to the user");
+        assertFalse(mob.func_70644_a(ModEffects.DIZZY.get()), "not slammed yet");
+        ticks(6);
+        assertEquals(30, lost(mob), 0.01, "pull damage, then the slam once it reached the user");
         assertTrue(mob.func_70644_a(ModEffects.DIZZY.get()));
         assertTrue(onCooldown(vacuum));
     }

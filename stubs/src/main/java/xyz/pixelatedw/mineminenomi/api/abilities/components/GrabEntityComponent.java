@@ -25,8 +25,9 @@ public class GrabEntityComponent extends AbilityComponent<IAbility> {
     private GrabState state = GrabState.IDLE;
     private int pullTicks;
 
+    /** Without holding in front: the caller moves the grabbed entity itself. */
     public GrabEntityComponent(IAbility ability, boolean stopOnDeath, boolean canGrabInvisible, float holdDistance) {
-        this(ability, stopOnDeath, canGrabInvisible, true, holdDistance);
+        this(ability, stopOnDeath, canGrabInvisible, false, holdDistance);
     }
 
     public GrabEntityComponent(IAbility ability, boolean stopOnDeath, boolean canGrabInvisible, boolean holdInFront, float holdDistance) {
