@@ -35,6 +35,8 @@ class SaiyanPointsCommandTest extends ModTest {
         CrazyAbilities.HITO_HITO_NO_MI_MODEL_SAIYAN.func_77654_b(new ItemStack(CrazyAbilities.HITO_HITO_NO_MI_MODEL_SAIYAN), world, goku);
         assertEquals(1, run(op(), "saiyanpoints add 100 Goku"));
         assertEquals(100, SaiyanGenes.getSaiyanGenes(goku).getSaiyanPoints());
+        assertEquals(1, run(server.func_195573_aM(), "saiyanpoints add 10 Goku"), "from the server console");
+        assertEquals(110, SaiyanGenes.getSaiyanGenes(goku).getSaiyanPoints());
 
         assertEquals(0, run(op(), "saiyanpoints add 100 Player"));
         assertTrue(player.receivedMessages.contains("Player does not have Saiyan Genes."));

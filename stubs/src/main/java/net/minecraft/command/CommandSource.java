@@ -29,6 +29,11 @@ public class CommandSource {
         this.feedbackDisabled = feedbackDisabled;
     }
 
+    /** getServer */
+    public MinecraftServer func_197028_i() {
+        return server;
+    }
+
     /** getEntity */
     @Nullable
     public Entity func_197022_f() {

@@ -17,6 +17,9 @@ import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
 
+import de.maxhenkel.voicechat.Voicechat;
+import de.maxhenkel.voicechat.api.ForgeVoicechatPlugin;
+
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -43,7 +46,8 @@ public class ModLoader {
     /**
      * Constructs every @Mod class on the class path, registers its @Mod.EventBusSubscriber classes
      * on the bus each names, fires the registry events, common and client setup, particle factory
-     * registration and entity attribute creation. Runs once; later calls return the same mods.
+     * registration and entity attribute creation, then lets the voice chat load its plug-ins. Runs
+     * once; later calls return the same mods.
      */
     public static synchronized List<Object> load() {
         if (!MODS.isEmpty())
@@ -87,6 +91,8 @@ public class ModLoader {
             modBus.post(new EntityAttributeCreationEvent(attributes));
             attributes.forEach(GlobalEntityTypeAttributes::put);
         }
+        // Simple Voice Chat loads with the mods and finds its plug-ins in the same scan.
+        Voicechat.loadPlugins(classes);
         return MODS;
     }
 
@@ -126,7 +132,8 @@ public class ModLoader {
                     String name = root.relativize(file).toString().replace(File.separatorChar, '.');
                     name = name.substring(0, name.length() - ".class".length());
                     Class<?> type = Class.forName(name, false, loader);
-                    if (type.isAnnotationPresent(Mod.class) || type.isAnnotationPresent(Mod.EventBusSubscriber.class))
+                    if (type.isAnnotationPresent(Mod.class) || type.isAnnotationPresent(Mod.EventBusSubscriber.class)
+                            || type.isAnnotationPresent(ForgeVoicechatPlugin.class))
                         found.add(type);
                 }
             } catch (IOException | ClassNotFoundException | LinkageError e) {

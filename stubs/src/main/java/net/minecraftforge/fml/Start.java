@@ -1,13 +1,23 @@
 // The start, written for this project: one short example that does the game's part. It loads the
 // mods through the stand-in loader, starts a stand-in server with one world, puts a player in it
-// with a zombie in front, gives the player the named fruit, uses the named ability as a key press
-// would, runs game ticks and prints what happened.
+// with a zombie in front, gives the player the named fruit, enters what the player types or says,
+// uses the named ability as a key press would, runs game ticks and prints what happened.
 package net.minecraftforge.fml;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
+
+import de.maxhenkel.voicechat.Voicechat;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -24,12 +34,18 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
 
 public class Start {
-    public static void main(String[] args) {
+    /**
+     * Arguments: fruit, ability, then optionally the tick count (a number), then what the player
+     * enters after eating the fruit: "/..." a command typed at the server console, "....wav" a
+     * recording spoken into the microphone while the ticks run, anything else a chat line.
+     */
+    public static void main(String[] args) throws IOException, UnsupportedAudioFileException, InterruptedException {
         if (args.length < 2) {
-            System.out.println("usage: Start \"<fruit name>\" \"<ability name>\" [ticks]");
+            System.out.println("usage: Start \"<fruit name>\" \"<ability name>\" [ticks] [\"/command\" | \"chat line\" | recording.wav]...");
             System.exit(2);
         }
-        int ticks = args.length > 2 ? Integer.parseInt(args[2]) : 60;
+        boolean counted = args.length > 2 && args[2].matches("\\d+");
+        int ticks = counted ? Integer.parseInt(args[2]) : 60;
         ModLoader.load();
         MinecraftServer server = ModLoader.startServer();
         ServerPlayerEntity player = ModLoader.join(server, "Player", 0.5, 0.5);
@@ -61,9 +77,29 @@ public class Start {
         for (Entity e : world.loadedEntities())
             before.put(e, describe(e));
         int sounds = world.playedSounds.size(), particles = world.spawnedParticles.size();
+        boolean spoken = false;
+        for (int i = counted ? 3 : 2; i < args.length; i++) {
+            System.out.println("> " + args[i]);
+            if (args[i].startsWith("/")) {
+                server.func_195571_aL().func_197059_a(server.func_195573_aM(), args[i]);
+            } else if (args[i].toLowerCase(Locale.ROOT).endsWith(".wav")) {
+                Voicechat.speak(player, recording(new File(args[i])));
+                spoken = true;
+            } else {
+                player.field_71135_a.chat(args[i]);
+            }
+        }
         ability.use(player);
-        for (int i = 0; i < ticks; i++)
+        // From the first spoken word on, the ticks keep the game's pace: the speech-to-text script
+        // answers on its own thread in real time.
+        long next = System.nanoTime();
+        for (int i = 0; i < ticks; i++) {
             server.tick();
+            if (spoken) {
+                next += 50_000_000L;
+                Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000L));
+            }
+        }
 
         System.out.println("after " + ticks + " ticks:");
         for (Map.Entry<Entity, String> e : before.entrySet())
@@ -78,6 +114,26 @@ public class Start {
         print("sounds", world.playedSounds.subList(sounds, world.playedSounds.size()));
         print("particles", world.spawnedParticles.subList(particles, world.spawnedParticles.size()));
         System.exit(0);
+    }
+
+    /** The recording as a microphone hears it: 16-bit samples, 48 kHz, mono. */
+    private static short[] recording(File wav) throws IOException, UnsupportedAudioFileException {
+        AudioInputStream in = AudioSystem.getAudioInputStream(wav);
+        AudioFormat format = in.getFormat();
+        int channels = format.getChannels();
+        AudioFormat pcm = new AudioFormat(format.getSampleRate(), 16, channels, true, false);
+        byte[] bytes = AudioSystem.getAudioInputStream(pcm, in).readAllBytes();
+        int frames = bytes.length / 2 / channels;
+        short[] samples = new short[(int) (frames * 48000L / (long) format.getSampleRate())];
+        for (int i = 0; i < samples.length; i++) {
+            int frame = (int) ((long) i * frames / samples.length), sum = 0;
+            for (int c = 0; c < channels; c++) {
+                int at = (frame * channels + c) * 2;
+                sum += (short) (bytes[at] & 0xff | bytes[at + 1] << 8);
+            }
+            samples[i] = (short) (sum / channels);
+        }
+        return samples;
     }
 
     private static String describe(Entity e) {

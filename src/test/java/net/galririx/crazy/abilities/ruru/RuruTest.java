@@ -12,9 +12,6 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.StringTextComponent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -37,7 +34,7 @@ class RuruTest extends ModTest {
     }
 
     private void say(ServerPlayerEntity speaker, String line) {
-        MinecraftForge.EVENT_BUS.post(new ServerChatEvent(speaker, line, new StringTextComponent(line)));
+        speaker.field_71135_a.chat(line);
     }
 
     private float lost(LivingEntity entity) {

@@ -7,14 +7,7 @@ import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
-import de.maxhenkel.voicechat.api.ServerPlayer;
-import de.maxhenkel.voicechat.api.VoicechatApi;
-import de.maxhenkel.voicechat.api.VoicechatConnection;
-import de.maxhenkel.voicechat.api.events.EventRegistration;
-import de.maxhenkel.voicechat.api.events.MicrophonePacketEvent;
-import de.maxhenkel.voicechat.api.packets.MicrophonePacket;
-import io.github.jaredmdobson.concentus.OpusApplication;
-import io.github.jaredmdobson.concentus.OpusEncoder;
+import de.maxhenkel.voicechat.Voicechat;
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -27,7 +20,6 @@ import org.junit.jupiter.api.Test;
 class NewOrderVoiceTest extends ModTest {
     private final File folder = new File(FMLPaths.CONFIGDIR.get().toFile(), "crimszsaddon/new_order_voice");
     private boolean folderExisted;
-    private EventRegistration voiceHost;
 
     @BeforeEach
     void setUp() throws Exception {
@@ -36,11 +28,6 @@ class NewOrderVoiceTest extends ModTest {
         mob.func_110148_a(Attributes.field_233818_a_).func_111128_a(500);
         mob.func_70606_j(500);
         ticks(1);
-        // the voice chat host: give the plug-in its API, let it register its listeners
-        NewOrderVoicechatPlugin plugin = new NewOrderVoicechatPlugin();
-        plugin.initialize(new VoicechatApi());
-        voiceHost = new EventRegistration();
-        plugin.registerEvents(voiceHost);
     }
 
     @AfterEach
@@ -58,23 +45,17 @@ class NewOrderVoiceTest extends ModTest {
         Files.writeString(new File(folder, "new_order_stt.sh").toPath(), "#!/bin/sh\n" + body + "\n");
     }
 
-    /** The player speaks for half a second: 25 Opus frames of a 20 ms tone. */
-    private void speak(int loudness) throws Exception {
-        OpusEncoder encoder = new OpusEncoder(48000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
-        VoicechatConnection connection = new VoicechatConnection(new ServerPlayer(player));
-        short[] pcm = new short[960];
-        for (int frame = 0; frame < 25; frame++) {
-            for (int i = 0; i < pcm.length; i++)
-                pcm[i] = (short) (Math.sin((frame * 960 + i) * 2 * Math.PI * 220 / 48000) * loudness);
-            byte[] out = new byte[1275];
-            int length = encoder.encode(pcm, 0, 960, out, 0, out.length);
-            voiceHost.post(new MicrophonePacketEvent(connection, new MicrophonePacket(java.util.Arrays.copyOf(out, length))));
-        }
+    /** The player speaks a half-second tone into the voice chat's microphone. */
+    private void speak(int loudness) {
+        short[] pcm = new short[24000];
+        for (int i = 0; i < pcm.length; i++)
+            pcm[i] = (short) (Math.sin(i * 2 * Math.PI * 220 / 48000) * loudness);
+        Voicechat.speak(player, pcm);
     }
 
-    /** Runs ticks until the mob is hurt, or about two seconds of transcription have passed. */
+    /** Runs ticks until the mob is hurt, or about four seconds of hearing and transcription have passed. */
     private boolean tickUntilMobHurt() throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 400; i++) {
             ticks(1);
             if (mob.func_110143_aJ() < 500)
                 return true;

@@ -49,6 +49,13 @@ public class EntityArgument implements ArgumentType<String> {
             if (found != null) {
                 return found;
             }
+        } else {
+            // The console has no entity: the name is looked up in the server's player list.
+            for (ServerPlayerEntity player : context.getSource().func_197028_i().func_184103_al().func_181057_v()) {
+                if (player.func_200200_C_().getString().equals(selector)) {
+                    return player;
+                }
+            }
         }
         throw new CommandSyntaxException("No player was found");
     }

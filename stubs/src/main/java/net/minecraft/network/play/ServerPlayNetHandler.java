@@ -9,6 +9,9 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ServerChatEvent;
 
 /** The server side of one player's connection: packets sent are kept in order. */
 public class ServerPlayNetHandler {
@@ -23,6 +26,17 @@ public class ServerPlayNetHandler {
 
     public void func_147359_a(IPacket<?> packet) {
         this.sentPackets.add(packet);
+    }
+
+    /** The player sends a chat line: Forge's ServerChatEvent is fired and, unless cancelled, every player gets the line. */
+    public void chat(String line) {
+        ServerChatEvent event = new ServerChatEvent(field_147369_b, line,
+                new StringTextComponent("<" + field_147369_b.func_200200_C_().getString() + "> " + line));
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            for (ServerPlayerEntity player : server.func_184103_al().func_181057_v()) {
+                player.func_145747_a(event.getComponent(), field_147369_b.func_110124_au());
+            }
+        }
     }
 
     /** setPlayerLocation */
