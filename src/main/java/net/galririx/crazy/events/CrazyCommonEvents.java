@@ -1,6 +1,7 @@
 package net.galririx.crazy.events;
 
 import net.galririx.crazy.helpers.CrazyDomainManager;
+import net.minecraft.world.World;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -14,9 +15,9 @@ public class CrazyCommonEvents
 		if (event.world.func_201670_d())
 			return;
 
-		// Forge fires START and END each world tick. Filtering to END makes tickAll run once per
-		// event pair, not twice.
-		if (event.phase != TickEvent.Phase.END)
+		// Forge fires START and END for each of the server's worlds every game tick. Only the
+		// overworld's END runs tickAll, so domains advance once per game tick.
+		if (event.phase != TickEvent.Phase.END || event.world.func_234923_W_() != World.field_234918_g_)
 			return;
 
 		CrazyDomainManager.tickAll();

@@ -18,6 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -62,19 +63,19 @@ public class CataclysmAbility extends Ability {
     private final DealDamageComponent dealDamageComponent = new DealDamageComponent(this);
 
     /**
-     * Pinned position and remaining tick count for one frozen entity; ticks counts down once per
-     * world tick in onWorldTick.
+     * Pinned position, remaining tick count and world of one frozen entity; ticks counts down once
+     * per tick of that world in onWorldTick.
      */
     private static final class Frozen {
-        Vector3d pos; int ticks;
-        Frozen(Vector3d p, int t) { this.pos = p; this.ticks = t; }
+        Vector3d pos; int ticks; World world;
+        Frozen(Vector3d p, int t, World w) { this.pos = p; this.ticks = t; this.world = w; }
     }
 
     // === Small freeze utility: entities listed here are pinned in place each world tick ===
     private static final Map<UUID, Frozen> FROZEN = new HashMap<>();
 
     private static void freeze(LivingEntity e, int ticks) {
-        FROZEN.put(e.func_110124_au(), new Frozen(e.func_213303_ch(), ticks));
+        FROZEN.put(e.func_110124_au(), new Frozen(e.func_213303_ch(), ticks, e.field_70170_p));
         AbilityHelper.setDeltaMovement(e, 0, 0, 0);
     }
 
@@ -276,6 +277,7 @@ private void fireAlmightyPush(LivingEntity caster) {
         while (it.hasNext()) {
             Map.Entry<UUID, Frozen> en = it.next();
             Frozen f = en.getValue();
+            if (f.world != evt.world) continue;
             // Try find any living entity with that uuid (players are LivingEntity)
             LivingEntity le = null;
             // Players are matched first. Other living entities are searched only when no player

@@ -257,6 +257,7 @@ public class NewOrder extends PassiveAbility2 {
        * down on its own.
        */
       final UUID casterId;
+      final ServerWorld world;
       int ticksRemaining;
       /**
        * Particles and frost damage run on separate Interval cadences, FREEZE_PARTICLE_STEP and
@@ -267,6 +268,7 @@ public class NewOrder extends PassiveAbility2 {
 
       FreezeAura(PlayerEntity caster, int durationTicks) {
          this.casterId = caster.func_110124_au();
+         this.world = (ServerWorld) caster.field_70170_p;
          this.ticksRemaining = durationTicks;
          this.particleInterval = new Interval(FREEZE_PARTICLE_STEP);
          this.damageInterval = new Interval(FREEZE_DAMAGE_STEP);
@@ -296,11 +298,13 @@ public class NewOrder extends PassiveAbility2 {
        */
       final UUID casterId;
       final boolean speedUp; // true = faster, false = slower
+      final ServerWorld world;
       int ticksRemaining;
 
       TimeField(PlayerEntity caster, boolean speedUp, int durationTicks) {
          this.casterId = caster.func_110124_au();
          this.speedUp = speedUp;
+         this.world = (ServerWorld) caster.field_70170_p;
          this.ticksRemaining = durationTicks;
       }
    }
@@ -338,12 +342,14 @@ public class NewOrder extends PassiveAbility2 {
        */
       final UUID casterId;
       final TemperatureMode mode;
+      final ServerWorld world;
       int ticksRemaining;
       final Interval damageInterval;
 
       TemperatureField(PlayerEntity caster, TemperatureMode mode, int durationTicks) {
          this.casterId = caster.func_110124_au();
          this.mode = mode;
+         this.world = (ServerWorld) caster.field_70170_p;
          this.ticksRemaining = durationTicks;
          this.damageInterval = new Interval(TEMP_DAMAGE_STEP);
       }
@@ -1247,9 +1253,8 @@ public class NewOrder extends PassiveAbility2 {
 
    @SubscribeEvent
    public static void onWorldTick(TickEvent.WorldTickEvent event) {
-      // Runs once per ServerWorld per tick, in the END phase. Suffocation, battlefield, meteor,
-      // battle-block, immortality and force-field entries carry their world and are skipped while
-      // another world ticks.
+      // Runs once per ServerWorld per tick, in the END phase. Every entry carries its world and is
+      // skipped while another world ticks.
       if(event.phase != TickEvent.Phase.END) return;
       if(!(event.world instanceof ServerWorld)) return;
       ServerWorld sw = (ServerWorld) event.world;
@@ -1310,6 +1315,7 @@ public class NewOrder extends PassiveAbility2 {
          Iterator<FreezeAura> itF = FREEZE_AURAS.iterator();
          while(itF.hasNext()) {
             FreezeAura aura = itF.next();
+            if(aura.world != sw) continue;
             aura.ticksRemaining--;
             if(aura.ticksRemaining <= 0) {
                itF.remove();
@@ -1360,6 +1366,7 @@ public class NewOrder extends PassiveAbility2 {
          Iterator<TimeField> itT = TIME_FIELDS.iterator();
          while(itT.hasNext()) {
             TimeField field = itT.next();
+            if(field.world != sw) continue;
             field.ticksRemaining--;
 
             if(field.ticksRemaining <= 0) {
@@ -1415,6 +1422,7 @@ public class NewOrder extends PassiveAbility2 {
          Iterator<TemperatureField> itTemp = TEMPERATURE_FIELDS.iterator();
          while(itTemp.hasNext()) {
             TemperatureField field = itTemp.next();
+            if(field.world != sw) continue;
             field.ticksRemaining--;
             if(field.ticksRemaining <= 0) {
                itTemp.remove();
@@ -1953,13 +1961,13 @@ public class NewOrder extends PassiveAbility2 {
             lower = s.toLowerCase(Locale.ROOT);
          }
 
-         // Strip trailing " blocks" or " block"
+         // Strip trailing " blocks", or " block" unless it is part of the name ("grass block")
          lower = s.toLowerCase(Locale.ROOT);
          // Example: "the stone blocks around me" becomes "stone". "all the stone" keeps "the
          // stone", which is then looked up as "the_stone".
          if(lower.endsWith(" blocks")) {
             s = s.substring(0, lower.length() - " blocks".length()).trim();
-         } else if(lower.endsWith(" block")) {
+         } else if(lower.endsWith(" block") && resolveBlockFromText(s) == null) {
             s = s.substring(0, lower.length() - " block".length()).trim();
          }
 

@@ -15,6 +15,7 @@ import net.galririx.crazy.abilities.ruru.NewOrder;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -33,7 +34,7 @@ public class NewOrderVoiceTranscription {
     private static final int SAMPLE_RATE = 48000;
 
     /**
-     * Counted per world tick. 44 ticks is 2.2 seconds at 20 ticks per second, with no voice-like
+     * Counted per game tick. 44 ticks is 2.2 seconds at 20 ticks per second, with no voice-like
      * chunk arriving.
      */
     private static final int END_OF_SPEECH_TICKS = 44;
@@ -234,8 +235,8 @@ public class NewOrderVoiceTranscription {
     }
 
     /**
-     * Runs for the END phase of every server world, so the shared counters advance once per loaded
-     * world per tick.
+     * Runs for the END phase of the overworld only, so the shared counters advance once per game
+     * tick.
      */
     @SubscribeEvent
     public static void onWorldTick(TickEvent.WorldTickEvent event) {
@@ -243,7 +244,7 @@ public class NewOrderVoiceTranscription {
             return;
         }
 
-        if (!(event.world instanceof ServerWorld)) {
+        if (!(event.world instanceof ServerWorld) || event.world.func_234923_W_() != World.field_234918_g_) {
             return;
         }
 

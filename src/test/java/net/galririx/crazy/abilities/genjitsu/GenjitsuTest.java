@@ -144,6 +144,15 @@ class GenjitsuTest extends ModTest {
     }
 
     @Test
+    void worldEnderDomainLastsSixHundredTicks() {
+        use(WorldEnderAbility.INSTANCE);
+        ticks(599);
+        assertTrue(mob.func_226278_cu_() > 90, "still in the domain");
+        ticks(1);
+        assertTrue(mob.func_226278_cu_() < 90, "sent home");
+    }
+
+    @Test
     void worldEnderWithNoTargetsCostsNothing() {
         mob.func_70106_y();
         ticks(1);

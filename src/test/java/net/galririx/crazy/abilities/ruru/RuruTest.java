@@ -24,6 +24,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.ope.TaktBlockEntity;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.pika.AmaterasuProjectile;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.zushi.SagariNoRyuseiProjectile;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 class RuruTest extends ModTest {
     private static final AxisAlignedBB AREA = new AxisAlignedBB(-60, 0, -60, 60, 300, 60);
@@ -103,6 +104,12 @@ class RuruTest extends ModTest {
     }
 
     @Test
+    void blockOrderKeepsBlockWhenItIsPartOfTheName() {
+        say(player, "new order, grass block will become gold block");
+        assertEquals(Blocks.field_150340_R, world.func_180495_p(new BlockPos(3, 63, 3)).func_177230_c());
+    }
+
+    @Test
     void weatherAndPowerSealOrdersReachTheWorld() {
         ServerPlayerEntity other = ModLoader.join(server, "Other", 3.5, 0.5);
         eat(CrazyAbilities.KUU_KUU_NO_MI);
@@ -123,6 +130,14 @@ class RuruTest extends ModTest {
         ticks(4);
         assertTrue(mob.func_70086_ai() < air, "suffocation takes air");
         assertTrue(mob.func_70644_a(Effects.field_76437_t));
+    }
+
+    @Test
+    void freezeAuraOutlivesTheFirstTick() {
+        say(player, "new order, freeze");
+        ticks(60);
+        assertTrue(mob.func_70644_a(ModEffects.FROSTBITE.get()));
+        assertEquals(12, lost(mob), 0.01, "4 damage every 20 ticks");
     }
 
     @Test
