@@ -5,16 +5,22 @@ import java.util.function.Supplier;
 import net.galririx.crazy.api.enums.CrazyFruitsRegistry;
 import net.galririx.crazy.entities.NewTornadoEntity;
 import net.galririx.crazy.entities.SeaStoneSoldierEntity;
+import net.galririx.crazy.renderers.SeaStoneSoldierRenderer;
+import net.galririx.crazy.renderers.abilities.NewTornadoRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.RegistryObject;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import xyz.pixelatedw.mineminenomi.config.WorldEventsConfig;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
@@ -49,6 +55,13 @@ public class CrazyEntities {
     @SubscribeEvent
     public static void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(SEA_STONE_SOLDIER.get(), SeaStoneSoldierEntity.createAttributes().func_233813_a_());
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    @SubscribeEvent
+    public static void registerEntityRenderers(FMLClientSetupEvent event) {
+        RenderingRegistry.registerEntityRenderingHandler(NEW_TORNADO.get(), new NewTornadoRenderer.Factory());
+        RenderingRegistry.registerEntityRenderingHandler(SEA_STONE_SOLDIER.get(), SeaStoneSoldierRenderer::new);
     }
 
     public static void setupSpawnRules() {

@@ -19,6 +19,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
 
 import org.junit.jupiter.api.Test;
@@ -46,6 +47,7 @@ class RenderTest extends ModTest {
             if (!"crazyfruits".equals(info.getRegistryName().func_110624_b()))
                 continue;
             IRenderFactory factory = info.getRendererFactory(morphed);
+            assertTrue(factory != null || info.getTexture(morphed) != null, "its own renderer or texture: " + info.getRegistryName());
             EntityRenderer<?> renderer = factory != null ? factory.createRenderFor(manager) : new ZoanMorphRenderer<>(manager, info);
             assertTrue(draw(renderer, morphed) > 0, info.getRegistryName().toString());
             morphs++;
@@ -55,14 +57,14 @@ class RenderTest extends ModTest {
 
     @Test
     void everyEntityOfTheModIsDrawn() {
-        int drawn = 0;
-        for (Map.Entry<EntityType<?>, EntityRenderer<?>> e : RenderingRegistry.loadEntityRenderers(manager).entrySet()) {
-            Entity entity = e.getKey().func_200721_a(client);
-            if (entity == null || !entity.getClass().getName().startsWith("net.galririx"))
+        Map<EntityType<?>, EntityRenderer<?>> renderers = RenderingRegistry.loadEntityRenderers(manager);
+        for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
+            if (!"crazyfruits".equals(type.getRegistryName().func_110624_b()))
                 continue;
-            draw(e.getValue(), entity);
-            drawn++;
+            assertTrue(renderers.containsKey(type), "a renderer for " + type.getRegistryName());
+            Entity entity = type.func_200721_a(client);
+            if (entity.getClass().getName().startsWith("net.galririx"))
+                draw(renderers.get(type), entity);
         }
-        assertTrue(drawn > 30, "entities drawn: " + drawn);
     }
 }

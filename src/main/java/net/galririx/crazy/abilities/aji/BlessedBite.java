@@ -49,7 +49,7 @@ public class BlessedBite extends Ability {
 
     public static final AbilityCore<BlessedBite> INSTANCE = new AbilityCore.Builder<>("Blessed Bite", AbilityCategory.DEVIL_FRUITS, BlessedBite::new)
             .addDescriptionLine(DESCRIPTION)
-            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN_SEC, COOLDOWN_SEC))
+            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN_SEC * 20f, COOLDOWN_SEC * 20f))
             .build();
 
     private final AnimationComponent animationComponent = new AnimationComponent(this);
@@ -69,7 +69,7 @@ public class BlessedBite extends Ability {
         // Non-players never tag anything; they get a short 3-second cooldown instead of the full
         // one.
         if (!(entity instanceof PlayerEntity)) {
-            this.cooldownComponent.startCooldown(entity, 3f);
+            this.cooldownComponent.startCooldown(entity, 3f * 20f);
             return;
         }
 
@@ -80,7 +80,7 @@ public class BlessedBite extends Ability {
         // retry quickly.
         if (stack.func_190926_b() || !stack.func_77973_b().func_219971_r()) {
             player.func_146105_b(new StringTextComponent(TextFormatting.RED + "Hold a food item to bless."), true);
-            this.cooldownComponent.startCooldown(entity, 3f);
+            this.cooldownComponent.startCooldown(entity, 3f * 20f);
             return;
         }
 
@@ -99,7 +99,7 @@ public class BlessedBite extends Ability {
         );
 
         // The full cooldown starts only after the flag is written.
-        this.cooldownComponent.startCooldown(entity, COOLDOWN_SEC);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN_SEC * 20f);
     }
 
 }

@@ -49,7 +49,7 @@ public class CursedBite extends Ability {
 
     public static final AbilityCore<CursedBite> INSTANCE = new AbilityCore.Builder<>("Cursed Bite", AbilityCategory.DEVIL_FRUITS, CursedBite::new)
             .addDescriptionLine(DESCRIPTION)
-            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN_SEC, COOLDOWN_SEC))
+            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN_SEC * 20f, COOLDOWN_SEC * 20f))
             .build();
 
     private final AnimationComponent animationComponent = new AnimationComponent(this);
@@ -69,7 +69,7 @@ public class CursedBite extends Ability {
         // Non-players never tag anything; they get a short 3-second cooldown instead of the full
         // one.
         if (!(entity instanceof PlayerEntity)) {
-            this.cooldownComponent.startCooldown(entity, 3f);
+            this.cooldownComponent.startCooldown(entity, 3f * 20f);
             return;
         }
 
@@ -80,7 +80,7 @@ public class CursedBite extends Ability {
         // retry quickly.
         if (stack.func_190926_b() || !stack.func_77973_b().func_219971_r()) {
             player.func_146105_b(new StringTextComponent(TextFormatting.RED + "Hold a food item to taint."), true);
-            this.cooldownComponent.startCooldown(entity, 3f);
+            this.cooldownComponent.startCooldown(entity, 3f * 20f);
             return;
         }
 
@@ -99,6 +99,6 @@ public class CursedBite extends Ability {
         );
 
         // The full cooldown starts only after the flag is written.
-        this.cooldownComponent.startCooldown(entity, COOLDOWN_SEC);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN_SEC * 20f);
     }
 }

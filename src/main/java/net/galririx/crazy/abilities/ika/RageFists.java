@@ -43,12 +43,8 @@ public class RageFists extends RepeaterAbility2 {
   
   public static final AbilityCore<RageFists> INSTANCE = (new AbilityCore.Builder<RageFists>("Rage Fists", AbilityCategory.DEVIL_FRUITS, RageFists::new)).addAdvancedDescriptionLine((e, ability) -> DESCRIPTION[1], CooldownComponent.getTooltip(KINNIKU_GATLING_COOLDOWN)).setSourceHakiNature(SourceHakiNature.HARDENING).build();  
   
-  /**
-   * Speed and spread are only assigned in getProjectileFactory, so the shoot logic reads 0 until
-   * that method has run once.
-   */
-  private float projectileSpeed;
-  private int projectileSpread;
+  private float projectileSpeed = 2.5F;
+  private int projectileSpread = 6;
   
   private final RequireMorphComponent requireMorphComponent;
   private final AnimationComponent animationComponent;
@@ -130,8 +126,6 @@ public class RageFists extends RepeaterAbility2 {
   public AbilityProjectileEntity getProjectileFactory(LivingEntity entity) {
     RageFistProjectile projectile = new RageFistProjectile(entity.field_70170_p, entity, this);
     projectile.setEntityCollisionSize(2.5D);
-    this.projectileSpeed = 2.5F;
-    this.projectileSpread = 6;
 
     // Damage becomes about 40% of the projectile's default, and lifetime 75% with the fraction cut
     // off, e.g. 30 becomes 22.

@@ -20,13 +20,14 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AnimationComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.CooldownComponent;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.MorphComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.RequireMorphComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceElement;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModSounds;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
@@ -67,7 +68,6 @@ public class RageOutput extends Ability {
 	private final AnimationComponent animationComponent;
 
 	private final ProjectileComponent projectileComponent;
-	private final MorphComponent morphComponent = new MorphComponent(this);
 	
     public RageOutput(AbilityCore<RageOutput> core) {
         super(core);
@@ -78,7 +78,6 @@ public class RageOutput extends Ability {
 		this.addComponents(requireMorphComponent);
 		super.isNew = true;
 		super.addComponents(
-				morphComponent,
 				this.chargeComponent,
                 this.animationComponent,
                 this.projectileComponent
@@ -98,12 +97,12 @@ public class RageOutput extends Ability {
 
     /**
      * Every step sits inside the field_72995_K check, so on the other side even the animation is
-     * never stopped here. The morph ends before the shot, and the cooldown starts only after shoot
-     * returns.
+     * never stopped here. Rage Mode's form ends before the shot, and the cooldown starts only after
+     * shoot returns.
      */
     private void onChargeEnd(LivingEntity entity, IAbility ability) {
         if (!entity.field_70170_p.field_72995_K) {
-        	this.morphComponent.stopMorph(entity);
+        	AbilityDataCapability.get(entity).getEquippedAbility(RageMode.INSTANCE).getComponent(ModAbilityKeys.CONTINUOUS).ifPresent(c -> c.stopContinuity(entity));
             WyHelper.rayTraceEntities(entity, (double)1.5F);
             entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), ModSounds.ROKUOGAN.get(), SoundCategory.PLAYERS, 5.0F, 1.0F);
             this.projectileComponent.shoot(entity, 2.0F, 1.0F);

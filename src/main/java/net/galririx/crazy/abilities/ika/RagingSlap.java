@@ -53,7 +53,6 @@ public class RagingSlap extends Ability {
 
     private final ContinuousComponent continuousComponent =
             new ContinuousComponent(this, true);
-    private final CooldownComponent cooldownComponent = new CooldownComponent(this);
     private final MorphComponent morphComponent = new MorphComponent(this);
     private final DealDamageComponent dealDamageComponent = new DealDamageComponent(this);
 
@@ -63,7 +62,6 @@ public class RagingSlap extends Ability {
         this.isNew = true;
         this.addComponents(
                 continuousComponent,
-                cooldownComponent,
                 morphComponent,
                 dealDamageComponent
         );

@@ -110,6 +110,7 @@ public class Hydrogen extends Ability {
     public static void onLiquidNitrogenChargeStart(LivingEntity entity) {
         ChemComboState s = getState(entity);
         s.nitrogenCharging = true;
+        s.bombDone = false;
         if (s.hydrogenCharging) {
             s.combo = true;
         }
@@ -126,7 +127,7 @@ public class Hydrogen extends Ability {
 
     /**
      * Uses get rather than getState so a query never adds an entry, and no entry means a normal
-     * cast. bombDone keeps this returning true until stopContinuityEvent removes the entry.
+     * cast. bombDone keeps this returning true until the next Liquid Nitrogen charge starts.
      */
     public static boolean shouldLiquidNitrogenSkipNormalCast(LivingEntity entity) {
         ChemComboState s = CHEM.get(entity.func_110124_au());

@@ -199,8 +199,8 @@ public class PetroleumExplosion extends Ability {
         double ey = (double)pos.func_177956_o() + 0.1D;
         double ez = (double)pos.func_177952_p() + 0.5D;
         this.spawnExplosionParticles(world, pos);
-        // Power 4 explosion with no source entity that does not start fires.
-        world.func_217398_a(null, ex, ey, ez, 4.0F, false, mode);
+        // Power 4 explosion that does not start fires, with the user as its source so it spares them.
+        world.func_217398_a(user, ex, ey, ez, 4.0F, false, mode);
         // The 50 damage is added on top of the explosion's own damage, for living entities within
         // 3 blocks on each axis.
         AxisAlignedBB hitBox = new AxisAlignedBB(ex - 3.0D, ey - 3.0D, ez - 3.0D, ex + 3.0D, ey + 3.0D, ez + 3.0D);

@@ -105,10 +105,11 @@ public class CaineMorphInfo extends MorphInfo
 	}
 
     /**
-     * Returns null when getDevilFruit gives null, and otherwise the one caine texture. It takes no
-     * entity, so every Caine looks the same.
+     * Returns null when getDevilFruit gives null, and otherwise the one caine texture, so every
+     * Caine looks the same.
      */
-    public ResourceLocation getTexture()
+    @Override
+    public ResourceLocation getTexture(LivingEntity entity)
     {
     	AkumaNoMiItem df = this.getDevilFruit();
     	return df != null ? new ResourceLocation("crazyfruits", "textures/models/zoanmorph/caine.png") : null;

@@ -30,7 +30,8 @@ public class OnmorakiHyrbidMorphInfo extends MorphInfo {
 	}
 	
 	@OnlyIn(Dist.CLIENT)
-	public IRenderFactory getRendererFactory() {
+	@Override
+	public IRenderFactory getRendererFactory(LivingEntity entity) {
 		return new OnmorakiHeavyMorphRenderer.Factory(this);
 	}
 	

@@ -100,7 +100,8 @@ public class SnailMorphInfo extends MorphInfo {
     /**
      * Builds a new ResourceLocation on every call.
      */
-    public ResourceLocation getTexture() {
+    @Override
+    public ResourceLocation getTexture(LivingEntity entity) {
         return new ResourceLocation("crazyfruits","textures/models/zoanmorph/snail_full.png");
     }
 }

@@ -36,7 +36,7 @@ class AjiTest extends ModTest {
     void blessedBiteMakesTheHeldFoodGrantGoldenAppleBoons() {
         player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151025_P, 2));
         use(BlessedBite.INSTANCE);
-        assertEquals(15, cooldown(BlessedBite.INSTANCE), "COOLDOWN_SEC goes in as ticks");
+        assertEquals(300, cooldown(BlessedBite.INSTANCE), "15 seconds");
         eatHeld();
         assertNotNull(player.func_70660_b(Effects.field_76428_l));
         assertNotNull(player.func_70660_b(Effects.field_76444_x));
@@ -61,7 +61,7 @@ class AjiTest extends ModTest {
         player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151042_j));
         use(CursedBite.INSTANCE);
         assertFalse(player.func_184614_ca().func_77942_o(), "an ingot is not tainted");
-        assertEquals(3, cooldown(CursedBite.INSTANCE), "a short cooldown to fetch food");
+        assertEquals(60, cooldown(CursedBite.INSTANCE), "3 seconds to fetch food");
 
         player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151025_P, 2));
         eatHeld();

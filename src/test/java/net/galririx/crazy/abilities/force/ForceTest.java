@@ -98,6 +98,18 @@ class ForceTest extends ModTest {
     }
 
     @Test
+    void forcePunchSwitchesTheFieldOffForFiveSeconds() {
+        ability(ForceField.INSTANCE).use(player);
+        mob.func_70107_b(0.5, 64, -1.5);
+        use(ForcePunch.INSTANCE);
+        ticks(99);
+        assertEquals(20, health(), "not hurt");
+        assertEquals(-1.5, mob.func_226281_cx_(), 1e-6, "not pushed");
+        ticks(2);
+        assertTrue(mob.func_226281_cx_() < -1.5, "on again after 100 ticks");
+    }
+
+    @Test
     void forceFlightPropelsTheUserAlongItsLook() {
         use(ForceFlight.INSTANCE);
         ticks(20);

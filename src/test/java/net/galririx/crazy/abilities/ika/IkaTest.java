@@ -3,6 +3,7 @@ package net.galririx.crazy.abilities.ika;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.galririx.crazy.ModTest;
+import net.galririx.crazy.entities.projectiles.ika.RageFistProjectile;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -50,16 +51,21 @@ class IkaTest extends ModTest {
     void rageFistsPunchTheTargetInRageMode() {
         use(RageMode.INSTANCE);
         use(RageFists.INSTANCE);
-        ticks(20);
+        ticks(1);
+        assertTrue(world.func_175647_a(RageFistProjectile.class, player.func_174813_aQ().func_186662_g(10), e -> true).stream().allMatch(f -> f.func_213322_ci().func_72433_c() > 1), "every fist flies");
+        ticks(19);
         assertTrue(hurt());
     }
 
     @Test
     void rageOutputShootsAShockwave() {
+        double punch = player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_111126_e();
         use(RageMode.INSTANCE);
         use(RageOutput.INSTANCE);
         ticks(30);
         assertTrue(hurt());
+        assertFalse(CrazyMorphs.RAGE_MODE.get().isActive(player), "the form ends");
+        assertEquals(punch, player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_111126_e(), 1e-6);
         assertTrue(ability(RageOutput.INSTANCE).getComponent(ModAbilityKeys.COOLDOWN).get().isOnCooldown());
     }
 
@@ -83,6 +89,7 @@ class IkaTest extends ModTest {
         assertEquals(50, mob.func_110143_aJ(), 0.01);
         assertTrue(Math.abs(mob.func_226277_ct_() - 0.5) > 1, "flung to the side");
         assertFalse(CrazyMorphs.RAGE_ARM.get().isActive(player));
+        assertTrue(ability(RagingSlap.INSTANCE).getComponent(ModAbilityKeys.COOLDOWN).get().isOnCooldown());
     }
 
     @Test

@@ -199,6 +199,19 @@ class KagakuTest extends ModTest {
     }
 
     @Test
+    void liquidNitrogenFreezesAgainAfterACombo() {
+        eatKagaku();
+        mob.func_70107_b(0.5, 64, 30.5);
+        use(Hydrogen.INSTANCE);
+        use(LiquidNitrogen.INSTANCE);
+        ticks(320);
+        mob.func_70107_b(0.5, 64, 4.5);
+        use(LiquidNitrogen.INSTANCE);
+        ticks(20);
+        assertNotNull(mob.func_70660_b(ModEffects.FROZEN.get()));
+    }
+
+    @Test
     void chemicalLogiaLetsBlowsPassAndKnocksOutTheAttacker() {
         eatKagaku();
         float health = player.func_110143_aJ();

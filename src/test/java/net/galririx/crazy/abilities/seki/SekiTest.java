@@ -65,7 +65,7 @@ class SekiTest extends ModTest {
 
     @Test
     void petroleumExplosionBlowsUpPuddlesAndOiledTargets() {
-        // a puddle blast also hurts whoever stands near it, the user included
+        // a puddle blast also hurts whoever stands near it
         BlockPos puddle = new BlockPos(0, 64, 12);
         world.func_175656_a(puddle, CrazyBlocks.SEKI_BLOCK.get().func_176223_P());
         mob.func_195064_c(new EffectInstance(ModEffects.OIL_COVERED.get(), 200, 0));
@@ -75,6 +75,18 @@ class SekiTest extends ModTest {
         assertTrue(hurt());
         assertFalse(oily(), "the oil burns off");
         assertTrue(mob.func_70027_ad());
+    }
+
+    @Test
+    void petroleumExplosionSparesItsUserAndSetsOffTheWholeSpill() {
+        use(OilSpill.INSTANCE);
+        ticks(30);
+        use(PetroleumExplosion.INSTANCE);
+        ticks(200);
+        assertEquals(player.func_110138_aP(), player.func_110143_aJ());
+        for (int x = -30; x <= 30; x++)
+            for (int z = -30; z <= 30; z++)
+                assertFalse(isOil(new BlockPos(x, 64, z)), x + ", " + z);
     }
 
     @Test
