@@ -40,11 +40,6 @@ public class CommandSource {
         return entity;
     }
 
-    /** getServer */
-    public MinecraftServer func_197028_i() {
-        return server;
-    }
-
     /** asPlayer */
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (entity instanceof ServerPlayerEntity) {
