@@ -1,6 +1,7 @@
 package net.galririx.crazy.entities;
 
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -50,8 +51,11 @@ public class SeaStoneSoldierEntity extends MonsterEntity {
         this.field_70714_bg.func_75776_a(2, new WaterAvoidingRandomWalkingGoal(this, 0.9D));
         this.field_70714_bg.func_75776_a(3, new LookRandomlyGoal(this));
         this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
-        this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, MonsterEntity.class, true));
-        this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
+        // Spares the owner and the owner's soldiers.
+        Predicate<LivingEntity> notOwnSide = e -> this.ownerId == null || !(this.ownerId.equals(e.func_110124_au())
+                || e instanceof SeaStoneSoldierEntity && this.ownerId.equals(((SeaStoneSoldierEntity) e).ownerId));
+        this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, MonsterEntity.class, 10, true, false, notOwnSide));
+        this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, 10, true, false, notOwnSide));
     }
 
     @Override

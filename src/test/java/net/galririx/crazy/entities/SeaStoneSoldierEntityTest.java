@@ -3,6 +3,7 @@ package net.galririx.crazy.entities;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.galririx.crazy.ModTest;
+import net.galririx.crazy.abilities.genjitsu.SeaStoneSoldiersAbility;
 import net.galririx.crazy.abilities.hemo.BloodBeam;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyEntities;
@@ -31,5 +32,15 @@ class SeaStoneSoldierEntityTest extends ModTest {
         ticks(60);
         assertTrue(data.isAbilityDisabled(ability(BloodBeam.INSTANCE)));
         assertFalse(data.isAbilityDisabled(ability(BusoshokuHakiHardeningAbility.INSTANCE)));
+    }
+
+    @Test
+    void summonedSoldiersFightOthersAndSpareTheirOwnerAndEachOther() {
+        eat(CrazyAbilities.GENJITSU_GENJITSU_NO_MI);
+        use(SeaStoneSoldiersAbility.INSTANCE);
+        ticks(60);
+        assertEquals(20, player.func_110143_aJ());
+        assertTrue(mob.func_110143_aJ() < 20);
+        assertTrue(world.loadedEntities().stream().allMatch(e -> !(e instanceof SeaStoneSoldierEntity) || ((SeaStoneSoldierEntity) e).func_110143_aJ() == 24));
     }
 }

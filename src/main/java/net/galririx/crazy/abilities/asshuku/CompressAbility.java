@@ -438,8 +438,8 @@ public class CompressAbility extends Ability
         ItemStack compressed = CompressedObjectHelper.createBlockStack(state);
 
         player.field_70170_p.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
-        CompressedObjectHelper.giveCompressed(player, compressed);
         player.func_146105_b(new StringTextComponent("Compressed " + CompressedObjectHelper.getDisplay(compressed)), true);
+        CompressedObjectHelper.giveCompressed(player, compressed);
 
         return true;
     }
@@ -456,8 +456,8 @@ public class CompressAbility extends Ability
 
         itemEntity.func_70106_y();
 
-        CompressedObjectHelper.giveCompressed(player, compressed);
         player.func_146105_b(new StringTextComponent("Compressed " + CompressedObjectHelper.getDisplay(compressed)), true);
+        CompressedObjectHelper.giveCompressed(player, compressed);
 
         return true;
     }
@@ -472,8 +472,8 @@ public class CompressAbility extends Ability
 
         held.func_190918_g(1);
 
-        CompressedObjectHelper.giveCompressed(player, compressed);
         player.func_146105_b(new StringTextComponent("Compressed " + CompressedObjectHelper.getDisplay(compressed)), true);
+        CompressedObjectHelper.giveCompressed(player, compressed);
 
         return true;
     }
@@ -489,8 +489,8 @@ public class CompressAbility extends Ability
 
         entity.func_70106_y();
 
-        CompressedObjectHelper.giveCompressed(player, compressed);
         player.func_146105_b(new StringTextComponent("Compressed " + CompressedObjectHelper.getDisplay(compressed)), true);
+        CompressedObjectHelper.giveCompressed(player, compressed);
 
         return true;
     }
@@ -552,8 +552,8 @@ public class CompressAbility extends Ability
             if (!captured.field_70170_p.field_72995_K)
                 captured.func_70106_y();
 
-            CompressedObjectHelper.giveCompressed(player, compressed);
             player.func_146105_b(new StringTextComponent("Compressed " + CompressedObjectHelper.getDisplay(compressed)), true);
+            CompressedObjectHelper.giveCompressed(player, compressed);
 
             // Set before stopping continuity so that onEnd sees the capture, skips compressing the
             // locked target and applies the full COOLDOWN.

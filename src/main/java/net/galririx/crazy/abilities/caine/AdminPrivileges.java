@@ -130,7 +130,7 @@ public class AdminPrivileges extends PassiveAbility {
             ServerPlayerEntity player = (ServerPlayerEntity) ent;
 
             try {
-                if (player.func_211513_k(4)) return;
+                if (source.func_197034_c(4)) return;
             } catch (Throwable ignored) { }
 
             if (!hasAdminPrivileges(player)) return;

@@ -16,9 +16,8 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 
 /**
- * Shoots a road of honey. When it lands on a block the projectile carries the user there and
- * starts this ability's 80-tick cooldown (see HoneyRoadProjectile); a road that lands nowhere
- * leaves the ability ready again.
+ * Shoots a road of honey and starts this ability's 80-tick cooldown. When it lands on a block the
+ * projectile carries the user there (see HoneyRoadProjectile).
  */
 public class HoneyRoad extends Ability {
 
@@ -50,6 +49,7 @@ public class HoneyRoad extends Ability {
 
     private void useEvent(LivingEntity entity, IAbility ability) {
         this.projectileComponent.shoot(entity, SHOOT_SPEED, 0.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN_TICKS);
     }
 
     private HoneyRoadProjectile createProjectile(LivingEntity shooter) {

@@ -660,7 +660,9 @@ public class AllBetsAreFinalManager {
                 continue;
             }
 
-            session.tick();
+            if (!session.finished) {
+                session.tick();
+            }
 
             // A session ended by onDeath is already finished but only leaves the maps here, on the
             // next END tick of its world. Until then, chat commands and isInBetSession still see

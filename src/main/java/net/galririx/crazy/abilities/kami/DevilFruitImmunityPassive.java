@@ -78,8 +78,9 @@ public class DevilFruitImmunityPassive extends PassiveAbility2
             if (victim.field_70170_p.field_72995_K) return;
 
             int until = victim.getPersistentData().func_74762_e(NBT_UNTIL_TICK);
-            // Immune while the stored tick is at or after the current one.
-            if (until < victim.field_70173_aa) return; // immunity expired
+            // Immune while the stored tick is at or after the current one; an entity the passive
+            // never ran on has no stamp at all.
+            if (!victim.getPersistentData().func_74764_b(NBT_UNTIL_TICK) || until < victim.field_70173_aa) return; // immunity expired
 
             DamageSource src = event.getSource();
             if (src == null) return;
@@ -119,6 +120,7 @@ public class DevilFruitImmunityPassive extends PassiveAbility2
                 // package or name contains one of these words counts.
                 boolean fromMmnmOrCart =
                         directClass.contains("mineminenomi")
+                                || directClass.contains("galririx")
                                 || directClass.contains("cartaddon")
                                 || directClass.contains("mrmagi")
                                 || directClass.contains("mrmagicalcart");

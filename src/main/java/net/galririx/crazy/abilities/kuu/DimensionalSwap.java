@@ -252,13 +252,21 @@ public class DimensionalSwap extends Ability
                     nextY = 0D;
             }
 
-            // With no forward input, X motion coasts at 0.91 per tick, so 0.30 becomes 0.273. Z is
-            // handled the same way by the strafe input below.
+            // With no forward input, motion along the look coasts at 0.91 per tick, so 0.30 becomes
+            // 0.273. Motion across the look is handled the same way by the strafe input below.
+            float yaw = user.field_70177_z * ((float) Math.PI / 180F);
+            Vector3d forward = new Vector3d(-MathHelper.func_76126_a(yaw), 0D, MathHelper.func_76134_b(yaw));
+            Vector3d right = new Vector3d(forward.field_72449_c, 0D, -forward.field_72450_a);
+            Vector3d coast = Vector3d.field_186680_a;
+
             if (Math.abs(user.field_191988_bg) < 0.001F)
-                nextX = currentMotion.field_72450_a * AIR_DRAG_XZ;
+                coast = forward.func_186678_a(currentMotion.func_72430_b(forward) * AIR_DRAG_XZ);
 
             if (Math.abs(user.field_70702_br) < 0.001F)
-                nextZ = currentMotion.field_72449_c * AIR_DRAG_XZ;
+                coast = coast.func_178787_e(right.func_186678_a(currentMotion.func_72430_b(right) * AIR_DRAG_XZ));
+
+            nextX += coast.field_72450_a;
+            nextZ += coast.field_72449_c;
 
             Vector3d nextMove = new Vector3d(nextX, nextY, nextZ);
 

@@ -78,8 +78,8 @@ public class VoidGate extends Ability {
      */
     private static final double GATE_RADIUS = 3.0D;
     /**
-     * Decremented at the start of each gate tick. An entity warped on tick t is removed on tick
-     * t+5 and can warp again that same tick.
+     * Decremented at the start of each gate tick and refreshed while the entity stays inside a
+     * gate, so it runs out 5 ticks after the entity has left both and it can warp again.
      */
     private static final int ENTITY_GATE_COOLDOWN = 5;
 
@@ -212,6 +212,7 @@ public class VoidGate extends Ability {
 
             UUID uuid = entity.func_110124_au();
             if (this.entityWarpCooldowns.containsKey(uuid)) {
+                this.entityWarpCooldowns.put(uuid, ENTITY_GATE_COOLDOWN);
                 continue;
             }
 

@@ -299,9 +299,9 @@ public class WorldWarp extends Ability {
         return new BlockPos(x, yFixed, z);
     }
 
-    /** Teleports the player via a /tp @s command run from that player's own CommandSource. */
+    /** Teleports the player via a /tp @s command run from that player's own CommandSource, raised to level 4. */
     private void tpSelfViaCommand(ServerPlayerEntity sp, BlockPos dest) {
-        CommandSource source = sp.func_195051_bN();
+        CommandSource source = sp.func_195051_bN().func_197033_a(4);
         String cmd = String.format("tp @s %d %d %d",
                 dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p());
         // The command runs with the player's own CommandSource, so @s selects exactly this player.

@@ -40,6 +40,7 @@ class AsshukuTest extends ModTest {
         ticks(2);
         assertFalse(mob.func_70089_S());
         assertEquals(CompressedObjectHelper.KIND_ENTITY, CompressedObjectHelper.getKind(compressed()));
+        assertTrue(player.receivedMessages.contains("Compressed Zombie"), player.receivedMessages.toString());
     }
 
     @Test

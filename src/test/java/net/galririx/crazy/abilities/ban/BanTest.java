@@ -29,7 +29,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 class BanTest extends ModTest {
     @BeforeEach
     void eatFruit() {
-        ticks(1); // Kami's DevilFruitImmunity handler spares ability damage in an entity's first tick
         eat(CrazyAbilities.BAN_BAN_NO_MI);
     }
 

@@ -66,6 +66,13 @@ class CaineTest extends ModTest {
     }
 
     @Test
+    void timeToDeleteKillsAPlayerInSightForANonOperator() {
+        ServerPlayerEntity other = ModLoader.join(server, "Other", 0.5, 2.5);
+        use(TimeToDelete.INSTANCE);
+        assertFalse(other.func_70089_S());
+    }
+
+    @Test
     void allSeeingEyesRevealsEveryoneAround() {
         mob.func_70107_b(40.5, 64, 0.5);
         use(AllSeeingEyes.INSTANCE);

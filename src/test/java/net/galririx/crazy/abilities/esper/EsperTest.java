@@ -21,7 +21,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 class EsperTest extends ModTest {
     @BeforeEach
     void eatFruit() {
-        ticks(1); // Kami's DevilFruitImmunity handler spares ability damage in an entity's first tick
         eat(CrazyAbilities.SAIKI_SAIKI_NO_MI);
     }
 

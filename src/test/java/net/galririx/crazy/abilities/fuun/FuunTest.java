@@ -17,7 +17,6 @@ import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 class FuunTest extends ModTest {
     @BeforeEach
     void eatFruit() {
-        ticks(1); // Kami's DevilFruitImmunity handler spares ability damage in an entity's first tick
         eat(CrazyAbilities.FUUN_FUUN_NO_MI);
     }
 

@@ -173,14 +173,14 @@ class HaniTest extends ModTest {
     }
 
     @Test
-    void honeyRoadSlowsWhatItPassesAndCarriesTheUserToWhereItLands() {
-        for (int y = 64; y < 68; y++)
-            world.func_175656_a(new BlockPos(0, y, 12), Blocks.field_150348_b.func_176223_P());
+    void honeyRoadSlowsWhatItPassesAndCarriesTheUserOntoTheBlockItLands() {
+        world.func_175656_a(new BlockPos(0, 65, 12), Blocks.field_150348_b.func_176223_P());
         use(HoneyRoad.INSTANCE);
+        assertTrue(onCooldown(HoneyRoad.INSTANCE), "every press starts the cooldown");
         ticks(8);
         assertTrue(mob.func_70644_a(Effects.field_76421_d));
-        assertTrue(player.func_226281_cx_() > 10, "carried to the wall, at " + player.func_226281_cx_());
-        assertTrue(onCooldown(HoneyRoad.INSTANCE));
+        assertEquals(66, player.func_226278_cu_(), 0.01, "standing on the block, at " + player.func_213303_ch());
+        assertEquals(12.5, player.func_226281_cx_(), 0.01);
     }
 
     @Test

@@ -136,10 +136,10 @@ class KakeTest extends ModTest {
 
         bob.func_70097_a(DamageSource.field_76380_i, 1000);
         assertTrue(player.receivedMessages.contains("Player won. All bets are final."));
-        assertEquals(64, player.func_226278_cu_(), 0.01, "the winner goes home");
-        assertEquals(0.5, player.func_226281_cx_(), 0.01);
         assertTrue(world.func_175623_d(arena.func_177982_a(-18, 2, 5)), "the arena is cleared");
         ticks(1);
+        assertEquals(64, player.func_226278_cu_(), 0.01, "the winner goes home and stays there");
+        assertEquals(0.5, player.func_226281_cx_(), 0.01);
         assertFalse(AllBetsAreFinalManager.isInBetSession(player));
     }
 

@@ -3,16 +3,22 @@ package net.galririx.crazy.abilities.kami;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.galririx.crazy.ModTest;
+import net.galririx.crazy.abilities.hemo.BloodBeam;
 import net.galririx.crazy.entities.projectiles.god.EraseCannonProjectile;
 import net.galririx.crazy.entities.projectiles.eneru.PlasmaCannonProjectile;
 import net.galririx.crazy.entities.projectiles.god.HellFireProjectile;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -98,6 +104,21 @@ class KamiTest extends ModTest {
         ticks(11);
         player.func_70097_a(DamageSource.func_76358_a(mob), 5);
         assertEquals(15, player.func_110143_aJ(), 0.01, "a plain blow still lands");
+    }
+
+    @Test
+    void devilFruitImmunityGuardsOnlyItsHolderAndAgainstThisModsShotsToo() {
+        LivingEntity fresh = EntityType.field_200725_aD.func_200721_a(world);
+        world.func_217376_c(fresh);
+        fresh.func_70097_a(DamageSource.func_76354_b(new RelaxHourProjectile(world, mob), mob), 5);
+        assertEquals(15, fresh.func_110143_aJ(), 0.01, "a mob spawned and hit at once");
+        mob.func_70106_y();
+        ServerPlayerEntity hemo = ModLoader.join(server, "Hemo", 0.5, 6.5);
+        hemo.field_70177_z = 180;
+        CrazyAbilities.HEMO_HEMO_NO_MI.func_77654_b(new ItemStack(CrazyAbilities.HEMO_HEMO_NO_MI), world, hemo);
+        AbilityDataCapability.get(hemo).getEquippedOrPassiveAbility(BloodBeam.INSTANCE).use(hemo);
+        ticks(5);
+        assertEquals(20, player.func_110143_aJ());
     }
 
     @Test

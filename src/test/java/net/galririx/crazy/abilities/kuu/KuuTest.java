@@ -26,7 +26,6 @@ class KuuTest extends ModTest {
     void eatKuu() {
         eat(CrazyAbilities.KUU_KUU_NO_MI);
         tough(mob, 500);
-        ticks(1); // an entity at tick 0 counts as devil-fruit immune (DevilFruitImmunityPassive)
     }
 
     private static void tough(LivingEntity entity, float health) {
@@ -126,15 +125,13 @@ class KuuTest extends ModTest {
 
     @Test
     void dimensionalSwapMovesTheUserWhileInsideWalls() {
-        // facing -x: forward input drives x (facing z it would not, see the report)
-        player.func_70107_b(0.2, 64, 0.5);
-        player.field_70177_z = 90;
-        world.func_175656_a(new BlockPos(-1, 65, 0), Blocks.field_150348_b.func_176223_P());
+        player.func_70107_b(0.5, 64, 0.8);
+        world.func_175656_a(new BlockPos(0, 65, 1), Blocks.field_150348_b.func_176223_P());
         use(DimensionalSwap.INSTANCE);
         player.field_191988_bg = 1;
         ticks(3);
         assertTrue(player.field_70145_X, "no physics while phasing");
-        assertTrue(player.func_226277_ct_() < -0.5, "walked into the wall: x=" + player.func_226277_ct_());
+        assertTrue(player.func_226281_cx_() > 1.5, "walked into the wall along the look: z=" + player.func_226281_cx_());
     }
 
     @Test
@@ -197,6 +194,8 @@ class KuuTest extends ModTest {
         assertEquals(50.5, player.func_226281_cx_(), 1.0, "teleported 50 blocks ahead");
         ticks(1);
         assertEquals(50.5, mob.func_226281_cx_(), 1.0, "the mob went through the gate");
+        ticks(7);
+        assertEquals(50.5, mob.func_226281_cx_(), 1.5, "once: it is not bounced back");
     }
 
     @Test

@@ -103,6 +103,14 @@ class SupeTest extends ModTest {
     }
 
     @Test
+    void worldWarpSelfModeSendsANonOperatorFarAway() {
+        switchMode(WorldWarp.INSTANCE);
+        use(WorldWarp.INSTANCE);
+        ticks(101);
+        assertEquals(100, player.func_226278_cu_(), 1.0);
+    }
+
+    @Test
     void shootingStarsRainDownAroundTheUser() {
         use(ShootingStars.INSTANCE);
         ticks(3);

@@ -15,7 +15,6 @@ import net.minecraft.world.World;
 
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.AbilityProjectileEntity;
-import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 
 public class HoneyRoadProjectile extends AbilityProjectileEntity {
 
@@ -26,7 +25,7 @@ public class HoneyRoadProjectile extends AbilityProjectileEntity {
      */
     private Vector3d startPos;
     /**
-     * Set only by the four-argument constructor. A block hit starts its cooldown component.
+     * Set only by the four-argument constructor.
      */
     private HoneyRoad parent;
 
@@ -52,27 +51,20 @@ public class HoneyRoadProjectile extends AbilityProjectileEntity {
     private void onBlockImpactEvent(BlockPos pos) {
         LivingEntity entityliving = this.getThrower();
 
-        // With no thrower, or a thrower that cannot use momentum abilities, the hit does nothing
-        // and starts no cooldown.
+        // With no thrower, or a thrower that cannot use momentum abilities, the hit does nothing.
         if (entityliving == null || !AbilityHelper.canUseMomentumAbilities(entityliving))
             return;
 
         BlockState blockstate = entityliving.field_70170_p.func_180495_p(pos);
-        // Air blocks are ignored. Only a non-air hit moves the thrower and starts the 80 cooldown.
+        // Air blocks are ignored. Only a non-air hit moves the thrower, onto the block.
         if (!blockstate.func_177230_c().isAir(blockstate, this.field_70170_p, pos)) {
             if (entityliving.func_184187_bx() != null) {
                 entityliving.func_184210_p();
             }
 
             entityliving.func_184210_p();
-            entityliving.func_223102_j((double) pos.func_177958_n(), (double) ((float) (pos.func_177956_o())), (double) pos.func_177952_p());
+            entityliving.func_223102_j(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.0D, pos.func_177952_p() + 0.5D);
             entityliving.field_70143_R = 0.0F;
-
-            if (this.getThrower() != null) {
-                this.parent.getComponent(ModAbilityKeys.COOLDOWN).ifPresent((comp) -> {
-                    comp.startCooldown(this.getThrower(), 80f);
-                });
-            }
         }
     }
 
