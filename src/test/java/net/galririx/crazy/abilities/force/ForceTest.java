@@ -22,7 +22,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 class ForceTest extends ModTest {
     @BeforeEach
     void eatFruit() {
-        ticks(1); // Kami's DevilFruitImmunity handler spares ability damage in an entity's first tick
         eat(CrazyAbilities.FOSU_FOSU_NO_MI);
         ability(ForceField.INSTANCE).use(player); // pause the field so it does not shove the zombie away
     }
