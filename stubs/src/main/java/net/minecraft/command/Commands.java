@@ -3,7 +3,6 @@ package net.minecraft.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.ParseResults;
-import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
@@ -19,7 +18,7 @@ import xyz.pixelatedw.mineminenomi.init.ModCommands;
 
 /**
  * The server's command manager: its dispatcher and command handling. Of the vanilla commands it holds those
- * the project runs, "tp <player> <x> <y> <z>", "kill <player>" and "execute as <player name> run <command>"; the
+ * the project runs, "tp <player> <x> <y> <z>", "kill <player>" and "execute as <player> run <command>"; the
  * host mod's commands are registered with them; mods add theirs on RegisterCommandsEvent.
  */
 public class Commands {
@@ -31,7 +30,6 @@ public class Commands {
             throw new CommandSyntaxException("Expected a coordinate, found '" + s + "'");
         }
     };
-    private static final ArgumentType<String> WORD = StringReader::readUnquotedString;
     private static final ArgumentType<String> REST_OF_LINE = reader -> {
         String rest = reader.getString().substring(reader.getCursor());
         reader.setCursor(reader.getString().length());
@@ -62,17 +60,11 @@ public class Commands {
                         })));
         // The rest of the line runs as the named player, with the source's permission level.
         dispatcher.register(func_197057_a("execute").requires(s -> s.func_197034_c(2))
-                .then(func_197057_a("as").then(func_197056_a("target", WORD)
+                .then(func_197057_a("as").then(func_197056_a("target", EntityArgument.func_197096_c())
                         .then(func_197057_a("run").then(func_197056_a("command", REST_OF_LINE)
                                 .executes(c -> {
-                                    String name = c.getArgument("target", String.class);
-                                    for (ServerPlayerEntity target : c.getSource().func_197028_i().func_184103_al().func_181057_v()) {
-                                        if (target.func_200200_C_().getString().equals(name)) {
-                                            CommandSource source = c.getSource().func_197024_a(target);
-                                            return dispatcher.execute(dispatcher.parse(c.getArgument("command", String.class), source));
-                                        }
-                                    }
-                                    throw new CommandSyntaxException("No entity was found");
+                                    CommandSource source = c.getSource().func_197024_a(EntityArgument.func_197089_d(c, "target"));
+                                    return dispatcher.execute(dispatcher.parse(c.getArgument("command", String.class), source));
                                 }))))));
         ModCommands.register(dispatcher);
     }
