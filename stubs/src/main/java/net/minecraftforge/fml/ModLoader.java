@@ -20,11 +20,14 @@ import com.mojang.authlib.GameProfile;
 import de.maxhenkel.voicechat.Voicechat;
 import de.maxhenkel.voicechat.api.ForgeVoicechatPlugin;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Items;
+import net.minecraft.potion.Effects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
@@ -52,6 +55,13 @@ public class ModLoader {
     public static synchronized List<Object> load() {
         if (!MODS.isEmpty())
             return MODS;
+        // As in the game, the vanilla blocks, items and effects are registered before any mod loads.
+        for (Class<?> vanilla : List.of(Blocks.class, Items.class, Effects.class))
+            try {
+                Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         List<Class<?>> classes = scan();
         for (Class<?> modClass : classes) {
             Mod mod = modClass.getAnnotation(Mod.class);

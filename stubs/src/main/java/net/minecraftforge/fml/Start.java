@@ -80,11 +80,11 @@ public class Start {
         boolean spoken = false;
         for (int i = counted ? 3 : 2; i < args.length; i++) {
             System.out.println("> " + args[i]);
-            if (args[i].startsWith("/")) {
-                server.func_195571_aL().func_197059_a(server.func_195573_aM(), args[i]);
-            } else if (args[i].toLowerCase(Locale.ROOT).endsWith(".wav")) {
+            if (args[i].toLowerCase(Locale.ROOT).endsWith(".wav")) {
                 Voicechat.speak(player, recording(new File(args[i])));
                 spoken = true;
+            } else if (args[i].startsWith("/")) {
+                server.func_195571_aL().func_197059_a(server.func_195573_aM(), args[i]);
             } else {
                 player.field_71135_a.chat(args[i]);
             }

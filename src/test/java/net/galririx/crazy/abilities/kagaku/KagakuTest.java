@@ -48,10 +48,8 @@ class KagakuTest extends ModTest {
         return n;
     }
 
-    /** Eats the fruit and lets the first ticks pass (fresh entities shrug off hits, see Indestructible). */
     private void eatKagaku() {
         eat(CrazyAbilities.KAGAKU_KAGAKU_NO_MI);
-        ticks(6);
     }
 
     @Test

@@ -38,10 +38,10 @@ class KazeTest extends ModTest {
         return ability.canUse(player).isFail();
     }
 
-    /** Eats the fruit and lets the first ticks pass (fresh entities shrug off hits, see Indestructible). */
+    /** Eats the fruit and lets the player land: it stands on the ground only after its first tick. */
     private void eatKaze() {
         eat(CrazyAbilities.KAZE_KAZE_NO_MI);
-        ticks(6);
+        ticks(1);
     }
 
     @Test

@@ -34,10 +34,8 @@ class NokoTest extends ModTest {
         return ability.canUse(player).isFail();
     }
 
-    /** Eats the fruit and lets the first ticks pass (fresh entities shrug off hits, see Indestructible). */
     private void eatNoko() {
         eat(CrazyAbilities.NOKO_NOKO_NO_MI);
-        ticks(6);
     }
 
     @Test

@@ -2,6 +2,11 @@ package net.galririx.crazy.abilities.ruru;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.nio.file.Path;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
@@ -13,6 +18,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.Start;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -64,11 +70,22 @@ class RuruTest extends ModTest {
     void effectOrdersNameTheirTargetTimeAndStrength() {
         say(player, "new order, zombie will have weakness for 5 seconds");
         assertEquals(100, mob.func_70660_b(Effects.field_76437_t).func_76459_b());
-        say(player, "new order, i will get speed for 10 seconds strength 3");
-        assertEquals(200, player.func_70660_b(Effects.field_76424_c).func_76459_b());
-        assertEquals(2, player.func_70660_b(Effects.field_76424_c).func_76458_c());
         say(player, "new order, i will get nonsense for 10 seconds");
         assertTrue(player.receivedMessages.stream().anyMatch(m -> m.contains("unknown effect")));
+    }
+
+    /** From the start, in a game of its own, the vanilla effects are there before the mod loads. */
+    @Test
+    void effectOrderFromTheStartGivesTheSpeakerItsEffect() throws Exception {
+        // An empty entry would add the working folder to the class path that the loader scans.
+        String classPath = Stream.of(System.getProperty("java.class.path").split(File.pathSeparator))
+                .filter(entry -> !entry.isEmpty()).collect(Collectors.joining(File.pathSeparator));
+        Process start = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", classPath, Start.class.getName(),
+                "Ruru Ruru no Mi", "New Order", "40", "new order, i will get speed for 10 seconds strength 3")
+                .redirectErrorStream(true).start();
+        String out = new String(start.getInputStream().readAllBytes());
+        assertTrue(out.contains("effects [minecraft:speed x 3, Duration: 160]"), out);
     }
 
     @Test

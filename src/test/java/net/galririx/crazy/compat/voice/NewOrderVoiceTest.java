@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Comparator;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import de.maxhenkel.voicechat.Voicechat;
@@ -55,9 +56,13 @@ class NewOrderVoiceTest extends ModTest {
 
     /** Runs ticks until the mob is hurt, or about four seconds of hearing and transcription have passed. */
     private boolean tickUntilMobHurt() throws Exception {
+        return tickUntil(() -> mob.func_110143_aJ() < 500);
+    }
+
+    private boolean tickUntil(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400; i++) {
             ticks(1);
-            if (mob.func_110143_aJ() < 500)
+            if (done.getAsBoolean())
                 return true;
             if (i > 20)
                 Thread.sleep(10);
@@ -90,10 +95,11 @@ class NewOrderVoiceTest extends ModTest {
         eat(CrazyAbilities.RURU_RURU_NO_MI);
         script("if [ -f \"$(dirname \"$0\")/armed\" ]; then echo 'the zombie will explode'; else touch \"$(dirname \"$0\")/armed\"; echo 'no order'; fi");
         speak(8000);
-        assertFalse(tickUntilMobHurt());
-        assertTrue(player.receivedMessages.contains("Voice raw: \"new order\""), player.receivedMessages.toString());
+        assertTrue(tickUntil(() -> player.receivedMessages.contains("Voice raw: \"new order\"")), player.receivedMessages.toString());
+        assertEquals(500, mob.func_110143_aJ());
         speak(8000);
         assertTrue(tickUntilMobHurt());
+        assertTrue(player.receivedMessages.contains("Voice raw: \"new order the zombie will explode\""), player.receivedMessages.toString());
     }
 
     @Test
