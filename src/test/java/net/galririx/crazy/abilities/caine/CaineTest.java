@@ -33,8 +33,7 @@ class CaineTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.HITO_HITO_NO_MI_MODEL_CAINE);
-        // Seikatsu's Indestructible guards any entity in its first five ticks (see report).
-        ticks(6);
+        ticks(1); // the genie ignores a hit stamped at its owner's tick 0, the value its goal starts from
     }
 
     private <T extends Entity> List<T> all(Class<T> type) {

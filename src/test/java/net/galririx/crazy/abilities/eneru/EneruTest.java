@@ -25,9 +25,6 @@ class EneruTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.ENERU_ENERU_NO_MI);
-        // Seikatsu's Indestructible reads a missing tick stamp as 0, so every entity is immune
-        // for its first five ticks; the fight starts after that.
-        ticks(6);
     }
 
     private void charge(int energy) {

@@ -24,7 +24,6 @@ class GashadokuroTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.HITO_HITO_NO_MI_MODEL_GASHADORUKO);
-        ticks(6); // Indestructible's hurt handler spares every entity in its first 5 ticks
     }
 
     /** Full Point charges 30 ticks, then the user stands as the giant skeleton. */

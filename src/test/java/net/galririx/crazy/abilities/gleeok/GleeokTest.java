@@ -25,7 +25,6 @@ class GleeokTest extends ModTest {
         eat(CrazyAbilities.RYU_RYU_NO_MI_MODEL_GLEEOK);
         mob.func_110148_a(Attributes.field_233818_a_).func_111128_a(500);
         mob.func_70606_j(500);
-        ticks(6); // Indestructible's hurt handler spares every entity in its first 5 ticks
     }
 
     private void becomeDragon() {

@@ -23,8 +23,6 @@ class GokuinTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.GOKUIN_GOKUIN_NO_MI);
-        // Seikatsu's Indestructible guards any entity in its first five ticks (see report).
-        ticks(6);
     }
 
     private List<MommyEntity> mommies() {

@@ -23,7 +23,6 @@ class HaniTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.HANI_HANI_NO_MI);
-        ticks(6); // Indestructible's hurt handler spares every entity in its first 5 ticks
     }
 
     private boolean hurt() {

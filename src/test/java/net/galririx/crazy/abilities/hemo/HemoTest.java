@@ -29,7 +29,6 @@ class HemoTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.HEMO_HEMO_NO_MI);
-        ticks(6); // Indestructible's hurt handler spares every entity in its first 5 ticks
     }
 
     private void bleed(LivingEntity e) {

@@ -34,8 +34,9 @@ class KamiTest extends ModTest {
         eat(CrazyAbilities.KAMI_KAMI_NO_MI);
         // The force field would push the mob away on every tick; its own test adds it back.
         AbilityDataCapability.get(player).removeUnlockedAbility(HugeForceField.INSTANCE);
-        // Seikatsu's Indestructible guards any entity in its first five ticks (see report).
-        ticks(6);
+        // Devil Fruit Immunity guards only once its passive has ticked, and the force field hurts on
+        // every tenth tick of the user, tick 0 included, which would add a far blow to its test.
+        ticks(1);
     }
 
     private long count(Class<?> type) {

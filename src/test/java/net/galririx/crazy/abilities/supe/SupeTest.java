@@ -29,8 +29,6 @@ class SupeTest extends ModTest {
     @BeforeEach
     void eatFruit() {
         eat(CrazyAbilities.SUPE_SUPE_NO_MI);
-        // Seikatsu's Indestructible shields every entity in its first five ticks.
-        ticks(6);
     }
 
     private <T extends Entity> List<T> around(Class<T> type, double range) {
