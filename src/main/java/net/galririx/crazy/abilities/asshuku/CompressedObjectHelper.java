@@ -342,6 +342,7 @@ public class CompressedObjectHelper
         FallingBlockEntity block = new FallingBlockEntity(world, spawn.field_72450_a, spawn.field_72448_b, spawn.field_72449_c, state);
 
         block.func_213317_d(look.func_186678_a(1.6));
+        block.field_145812_b = 1;
         block.field_70133_I = true;
 
         world.func_217376_c(block);
