@@ -157,6 +157,8 @@ public class AdminPrivileges extends PassiveAbility {
             }
 
             if (!ALLOW.contains(root)) {
+                // A command the player may use anyway runs with the player's own permissions
+                if (!event.getParseResults().getContext().getNodes().isEmpty()) return;
                 deny(event, source, "Admin Privileges: you are not allowed to use that command.");
                 return;
             }
@@ -169,7 +171,7 @@ public class AdminPrivileges extends PassiveAbility {
             MinecraftServer server = player.func_184102_h();
             if (server == null) return;
 
-            CommandSource elevated = player.func_195051_bN().func_197033_a(4).func_197031_a();
+            CommandSource elevated = player.func_195051_bN().func_197033_a(4);
 
             // Resolve every command in the parsed tree (including "execute ... run" chains) as it will actually run
             CommandDispatcher<CommandSource> dispatcher = server.func_195571_aL().func_197054_a();

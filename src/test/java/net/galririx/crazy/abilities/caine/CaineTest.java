@@ -12,6 +12,7 @@ import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
 import net.galririx.crazy.init.CrazyWeapons;
 import net.minecraft.block.Blocks;
+import net.minecraft.command.Commands;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -184,6 +185,16 @@ class CaineTest extends ModTest {
         assertTrue(player.func_70089_S(), "nor hidden behind execute");
         server.func_195571_aL().func_197059_a(player.func_195051_bN(), "seed");
         assertTrue(lastMessage(player).contains("not allowed"));
+    }
+
+    @Test
+    void adminPrivilegesShowTheResultAndLeaveCommandsEveryoneMayUse() {
+        server.func_195571_aL().func_197059_a(player.func_195051_bN(), "tp Player 10 64 10");
+        assertTrue(lastMessage(player).contains("Teleported"));
+        int[] ran = {0};
+        server.func_195571_aL().func_197054_a().register(Commands.func_197057_a("help").executes(c -> ++ran[0]));
+        server.func_195571_aL().func_197059_a(player.func_195051_bN(), "help");
+        assertEquals(1, ran[0]);
     }
 
     @Test
