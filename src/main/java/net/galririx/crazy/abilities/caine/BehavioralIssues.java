@@ -312,7 +312,7 @@ public class BehavioralIssues extends Ability {
 
 			// A target almost directly above the centre has no usable horizontal offset, so a
 			// random direction is used before normalising.
-			if (push.func_189985_c() < 0.01D) {
+			if (push.field_72450_a * push.field_72450_a + push.field_72449_c * push.field_72449_c < 0.01D) {
 				push = new Vector3d(rand.nextDouble() - 0.5D, 0.35D, rand.nextDouble() - 0.5D);
 			}
 
