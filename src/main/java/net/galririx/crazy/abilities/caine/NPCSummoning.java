@@ -53,6 +53,6 @@ public class NPCSummoning extends Ability {
             new AbilityCore.Builder<>("NPC Summoning", AbilityCategory.DEVIL_FRUITS, NPCSummoning::new)
                     .addDescriptionLine(DESCRIPTION)
                     .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE,
-                            CooldownComponent.getTooltip(COOLDOWN)
+                            CooldownComponent.getTooltip(COOLDOWN-100)
                     ).build();
 }
