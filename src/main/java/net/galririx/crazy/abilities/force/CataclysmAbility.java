@@ -287,9 +287,11 @@ private void fireAlmightyPush(LivingEntity caster) {
             }
             if (le == null) {
 
-                // search a fixed area around the world origin
+                // search a small area around the pinned position
 
-                List<LivingEntity> all = evt.world.func_217357_a(LivingEntity.class, new AxisAlignedBB(-256,0,-256,256,512,256));
+                List<LivingEntity> all = evt.world.func_217357_a(LivingEntity.class, new AxisAlignedBB(
+                        f.pos.field_72450_a - 2, f.pos.field_72448_b - 2, f.pos.field_72449_c - 2,
+                        f.pos.field_72450_a + 2, f.pos.field_72448_b + 2, f.pos.field_72449_c + 2));
 
                 for (LivingEntity e : all) { if (e.func_110124_au().equals(en.getKey())) { le = e; break; } }
 
