@@ -37,7 +37,7 @@ public class ForceField extends PassiveAbility2 {
     private static final float RADIUS = 4.0f;          // 4-block constant shockwave
     private static final double H_FORCE = 1.1;         // horizontal impulse strength
     private static final double MIN_Y_PUSH = 0.1;      // tiny upward nudge
-    private static final int DIZZY_TICK = 0;            // Dizzy effect (lvl 1) duration
+    private static final int DIZZY_TICK = 20;           // Dizzy effect (lvl 1) duration
     private static final int DAMAGE_INTERVAL = 10;      // 2 times/sec
     // Distance thresholds
     private static final float CLOSE_THR = 1.0f;
