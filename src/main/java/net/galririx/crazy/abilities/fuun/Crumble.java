@@ -33,7 +33,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAnimations;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 /**
- * Drops the non-air, non-liquid blocks above each target in a line in front of the user. Damage
+ * Drops the breakable non-air, non-liquid blocks above each target in a line in front of the user. Damage
  * scales with the highest block found above that target, not with how many blocks fell.
  */
 public class Crumble extends Ability {
@@ -180,10 +180,12 @@ public class Crumble extends Ability {
             BlockPos checkPos = targetPos.func_177981_b(i);
             BlockState state = level.func_180495_p(checkPos);
             
-            if (!state.isAir(level, checkPos) && !state.func_185904_a().func_76224_d()) {
+            if (!state.isAir(level, checkPos) && !state.func_185904_a().func_76224_d() && state.func_185887_b(level, checkPos) >= 0.0F) {
                 // Create falling block entity
                 FallingBlockEntity fallingBlock = new FallingBlockEntity(level, 
                         checkPos.func_177958_n() + 0.5, checkPos.func_177956_o(), checkPos.func_177952_p() + 0.5, state);
+                // The block is removed below, so skip the first-tick check for the source block
+                fallingBlock.field_145812_b = 1;
                 
                 // Add a slight random horizontal offset
                 double xVel = (target.func_70681_au().nextDouble() - 0.5) * 0.5;

@@ -59,6 +59,14 @@ class FuunTest extends ModTest {
     }
 
     @Test
+    void crumbleLeavesUnbreakableBlocks() {
+        world.func_175656_a(new BlockPos(0, 70, 0), Blocks.field_150348_b.func_176223_P());
+        world.func_175656_a(new BlockPos(0, 69, 4), Blocks.field_150357_h.func_176223_P());
+        use(Crumble.INSTANCE);
+        assertSame(Blocks.field_150357_h, world.func_180495_p(new BlockPos(0, 69, 4)).func_177230_c());
+    }
+
+    @Test
     void crumbleNeedsARoofOverTheUser() {
         use(Crumble.INSTANCE);
         assertEquals("Crumble can only be used while under blocks.", lastMessage());
