@@ -174,7 +174,7 @@ public class Curse extends Ability {
 				break;
 			case 1: // Legs stuck
 				target.func_195064_c(new EffectInstance(Effects.field_76421_d, 200, 2));
-				target.func_195064_c(new EffectInstance(Effects.field_76430_j, 200, 250)); // can't jump
+				target.func_195064_c(new EffectInstance(Effects.field_76430_j, 200, (byte) 250)); // negative amplifier: can't jump
 				break;
 			case 2: // Weakness and hunger
 				target.func_195064_c(new EffectInstance(Effects.field_76437_t, 200, 2));
