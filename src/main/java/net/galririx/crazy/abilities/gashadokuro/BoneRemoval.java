@@ -58,7 +58,7 @@ public class BoneRemoval extends Ability {
             AbilityDataCapability.get(entity);
 
             entity.func_70097_a(DamageSource.field_76376_m, 20.0F);
-            this.cooldownComponent.startCooldown(entity, 50);
+            this.cooldownComponent.startCooldown(entity, COOLDOWN);
         }
 
     /**
