@@ -330,10 +330,11 @@ public class DevouringChomp extends Ability {
         ModDamageSource src = AbilityDamageSource.causeAbilityDamage(user, this.getCore()).setUnavoidable();
         dealDamageComponent.hurtTarget(user, target, BITE_DAMAGE, src);
         target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), BLEED_TICKS, 0, false, true, true));
-        Vector3d dir = target.func_213303_ch().func_178788_d(user.func_213303_ch()).func_72432_b();
+        Vector3d offset = target.func_213303_ch().func_178788_d(user.func_213303_ch());
+        Vector3d dir = new Vector3d(offset.field_72450_a, 0, offset.field_72449_c).func_72432_b();
         // Only the x and z of dir are scaled by 3.5; its y part is dropped and replaced by a fixed
-        // 0.7 upward. The more vertical dir is, the less horizontal speed results. Looking
-        // straight up gives x and z near 0, so the target only rises at 0.7.
+        // 0.7 upward. dir is flattened before normalizing, so the horizontal speed is the full
+        // 3.5. Looking straight up gives x and z near 0, so the target only rises at 0.7.
         Vector3d finalVel = new Vector3d(dir.field_72450_a * LAUNCH_HORIZONTAL_SPEED, LAUNCH_UPWARD_SPEED, dir.field_72449_c * LAUNCH_HORIZONTAL_SPEED);
         AbilityHelper.setDeltaMovement(target, finalVel.field_72450_a, finalVel.field_72448_b, finalVel.field_72449_c);
         target.field_70143_R = 0.0f;
