@@ -77,7 +77,10 @@ public class TitanTrample extends PassiveAbility2 {
         for (LivingEntity target : targets) {
             if (target == entity) continue;
             if (this.dealDamageComponent.hurtTarget(entity, target, TRAMPLE_DAMAGE)) {
-                Vector3d knock = WyHelper.propulsion(entity, 1.5D, 1.5D);
+                double dx = target.func_226277_ct_() - entity.func_226277_ct_();
+                double dz = target.func_226281_cx_() - entity.func_226281_cx_();
+                double len = Math.sqrt(dx * dx + dz * dz);
+                Vector3d knock = len < 1.0E-4 ? WyHelper.propulsion(entity, 1.5D, 1.5D) : new Vector3d(dx / len * 1.5D, 0.0D, dz / len * 1.5D);
                 AbilityHelper.setDeltaMovement(target, knock.field_72450_a, 0.5D, knock.field_72449_c);
             }
         }

@@ -67,6 +67,18 @@ class GashadokuroTest extends ModTest {
     }
 
     @Test
+    void titanTrampleKnocksTargetsAwayFromTheUser() {
+        becomeSkeleton();
+        mob.func_70107_b(0.5, 64, -2.5);
+        float health = mob.func_110143_aJ();
+        for (int i = 0; i < 12 && mob.func_110143_aJ() == health; i++) {
+            player.func_213317_d(new Vector3d(0, 0, 0.05));
+            ticks(1);
+        }
+        assertTrue(mob.func_213322_ci().field_72449_c < 0, "the one behind is pushed back, not forward");
+    }
+
+    @Test
     void skeletonAbilitiesNeedTheSkeletonForm() {
         use(BoneBarrage.INSTANCE);
         use(ColdNights.INSTANCE);
