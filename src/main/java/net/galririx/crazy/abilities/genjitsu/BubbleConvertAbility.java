@@ -2,6 +2,7 @@ package net.galririx.crazy.abilities.genjitsu;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
@@ -41,8 +42,8 @@ public class BubbleConvertAbility extends Ability {
         if (ray instanceof EntityRayTraceResult && ((EntityRayTraceResult)ray).func_216348_a() instanceof LivingEntity) {
             LivingEntity target = (LivingEntity) ((EntityRayTraceResult)ray).func_216348_a();
             // A target whose func_110143_aJ is exactly 5.0F does not qualify and falls through to
-            // the block path, as does the user.
-            if (target != entity && target.func_70089_S() && target.func_110143_aJ() < 5.0F) {
+            // the block path, as do the user and other players.
+            if (target != entity && !(target instanceof PlayerEntity) && target.func_70089_S() && target.func_110143_aJ() < 5.0F) {
                 // The bubble is placed at the target's func_226278_cu_ plus half its
                 // func_213302_cg, so it appears at mid-body.
                 spawnBubbleFromEntity(entity, target);

@@ -12,8 +12,10 @@ import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -65,6 +67,16 @@ class GenjitsuTest extends ModTest {
         assertFalse(mob.func_70089_S());
         RelaxHourProjectile bubble = all(RelaxHourProjectile.class).get(0);
         assertEquals(4.5, bubble.func_226281_cx_(), 0.01);
+    }
+
+    @Test
+    void bubbleConvertLeavesAWeakPlayerInTheWorld() {
+        mob.func_70106_y();
+        ticks(1);
+        ServerPlayerEntity other = ModLoader.join(server, "Other", 0.5, 4.5);
+        other.func_70606_j(3);
+        use(BubbleConvertAbility.INSTANCE);
+        assertTrue(other.func_70089_S());
     }
 
     @Test
