@@ -86,7 +86,7 @@ public class DraconicFire extends Ability {
             if (seiryuHeavyPointAbility != null && seiryuHeavyPointAbility.isContinuous()) {
                 height = 2.8D;
             }
-            WyHelper.spawnParticleEffect(CartParticleEffects.OMORI_CHARGING.get(), entity, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_());
+            WyHelper.spawnParticleEffect(CartParticleEffects.OMORI_CHARGING.get(), entity, entity.func_226277_ct_(), entity.func_226278_cu_() + height, entity.func_226281_cx_());
         }
     }
 
