@@ -1,7 +1,6 @@
 package net.galririx.crazy.abilities.gleeok;
 
 import net.galririx.crazy.init.CrazyMorphs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
@@ -95,7 +94,7 @@ public class DragonPiecer extends Ability {
         // A second use while the ability is already running is ignored.
         if (continuous.isContinuous())
             return;
-        continuous.startContinuity(user, 20f);
+        continuous.startContinuity(user);
     }
 
     private void onStart(LivingEntity user, IAbility ability) {
@@ -217,9 +216,11 @@ public class DragonPiecer extends Ability {
     }
 
     private void onEnd(LivingEntity user, IAbility ability) {
+        boolean missed = grabbed == null;
         resetRuntime();
-        // Every end charges the full 400-tick cooldown.
-        cooldownComponent.startCooldown(user, COOLDOWN_TICKS);
+        // Every end after a grab charges the full 400-tick cooldown.
+        if (!missed)
+            cooldownComponent.startCooldown(user, COOLDOWN_TICKS);
     }
 
     /**
@@ -255,8 +256,7 @@ public class DragonPiecer extends Ability {
     }
 
     private void damage(LivingEntity target, LivingEntity user, float amount) {
-        Entity src = ModDamageSource.causeAbilityDamage(user, this).func_76364_f();
-        DamageSource ds = DamageSource.func_92087_a(src);
+        DamageSource ds = ModDamageSource.causeAbilityDamage(user, this);
         target.func_70097_a(ds, amount);
     }
 }

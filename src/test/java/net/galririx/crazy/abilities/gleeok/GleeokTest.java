@@ -117,6 +117,25 @@ class GleeokTest extends ModTest {
     }
 
     @Test
+    void dragonPiecerMissCostsOnlyAFifthOfTheCooldown() {
+        becomeDragon();
+        player.field_70177_z = 180;
+        use(DragonPiecer.INSTANCE);
+        ticks(81);
+        assertFalse(onCooldown(DragonPiecer.INSTANCE));
+    }
+
+    @Test
+    void dragonPiecerThrowFromHighUpEndsInAnExplosionOnLanding() {
+        becomeDragon();
+        player.func_70634_a(0.5, 120, 0.5);
+        mob.func_70634_a(0.5, 120, 4.5);
+        use(DragonPiecer.INSTANCE);
+        ticks(80);
+        assertTrue(world.playedSounds.stream().anyMatch(s -> s.startsWith("minecraft:entity.generic.explode")), "it explodes where it lands");
+    }
+
+    @Test
     void blastBallGrowsOverheadAndIsHurledOnSwing() {
         becomeDragon();
         use(BlastBall.INSTANCE);
