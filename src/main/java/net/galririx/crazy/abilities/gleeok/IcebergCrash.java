@@ -208,11 +208,10 @@ public class IcebergCrash extends Ability {
         // are.
         if (user.field_70170_p.field_72995_K) return;
 
-        // Removed only when its life has fallen below the maximum. An orb whose life is still at
-        // the maximum is left in the world.
+        // Removed only when it was not thrown. A thrown orb is left in the world.
         if (avalancheOrb != null && avalancheOrb.func_70089_S()) {
-            // Remove it if its lifetime is no longer being held at the maximum
-            if (avalancheOrb.getLife() < avalancheOrb.getMaxLife())
+            // Remove it if it was never thrown
+            if (!avalancheOrb.finalized)
             	avalancheOrb.func_70106_y();
         }
         // Cleared so the next charge always spawns a fresh orb.
