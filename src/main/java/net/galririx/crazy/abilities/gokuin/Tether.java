@@ -192,9 +192,12 @@ public class Tether extends Ability {
          UUID a = victim.func_110124_au();
          UUID b = link.otherId;
          LINKS.remove(a);
-         // This is a conditional remove of the partner's entry as it was just read; if the partner
-         // has no entry, nothing happens.
-         LINKS.remove(b, LINKS.get(b));
+         // The partner's entry is removed only if it still points back at the victim; if the
+         // partner has no entry or belongs to a newer link, nothing happens.
+         Link back = LINKS.get(b);
+         if (back != null && back.otherId.equals(a)) {
+            LINKS.remove(b, back);
+         }
          return;
       }
       LivingEntity counterpart = victim.field_70170_p instanceof ServerWorld
