@@ -14,6 +14,7 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 import org.apache.commons.lang3.tuple.Pair;
@@ -211,7 +212,7 @@ public class BlueScreen extends Ability {
             double z = centerZ + (user.func_70681_au().nextDouble() - 0.5D) * 2.0D;
 
             // Subtle swirl-less motion; direct position gives a localized ball.
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, x, y, z, 0.0D, 0.02D, 0.0D);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, 0.0D, 0.02D, 0.0D, 1.0D);
         }
 
         spawnCustomGlitchParticle(user, centerX, centerY, centerZ);
@@ -231,8 +232,8 @@ public class BlueScreen extends Ability {
             double speed = 0.35D + user.func_70681_au().nextDouble() * 0.80D;
 
             if (i % 2 == 0) {
-                user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, centerX, centerY, centerZ,
-                        Math.cos(angle) * speed * 0.4D, ySpeed * 0.4D, Math.sin(angle) * speed * 0.4D);
+                ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, centerX, centerY, centerZ, 0,
+                        Math.cos(angle) * speed * 0.4D, ySpeed * 0.4D, Math.sin(angle) * speed * 0.4D, 1.0D);
             }
         }
 
