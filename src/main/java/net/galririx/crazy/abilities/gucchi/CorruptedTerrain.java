@@ -15,6 +15,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
@@ -369,14 +370,16 @@ public class CorruptedTerrain extends Ability {
             double y = center.func_177956_o() + 0.08D;
             double z = center.func_177952_p() + 0.5D + Math.sin(angle) * radius;
 
-            user.field_70170_p.func_195594_a(
+            ((ServerWorld) user.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     x,
                     y,
                     z,
+                    0,
                     user.func_226277_ct_() - x,
                     0.02D,
-                    user.func_226281_cx_() - z
+                    user.func_226281_cx_() - z,
+                    1.0D
             );
         }
 
@@ -400,12 +403,12 @@ public class CorruptedTerrain extends Ability {
                 double y = center.func_177956_o() + 0.15D;
                 double z = center.func_177952_p() + 0.5D + Math.sin(angle) * radius;
 
-                user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, x, y, z, 0.0D, 0.03D, 0.0D);
+                ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, 0.0D, 0.03D, 0.0D, 1.0D);
 
                 // Every third point gets a second particle. Adding ring shifts which points
                 // qualify, so adjacent rings do not line up.
                 if ((i + ring) % 3 == 0) {
-                    user.field_70170_p.func_195594_a(ParticleTypes.field_197601_L, x, y, z, 0.0D, 0.01D, 0.0D);
+                    ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197601_L, x, y, z, 0, 0.0D, 0.01D, 0.0D, 1.0D);
                 }
             }
         }
@@ -426,14 +429,16 @@ public class CorruptedTerrain extends Ability {
         double centerZ = target.func_226281_cx_();
 
         for (int i = 0; i < 28; i++) {
-            target.field_70170_p.func_195594_a(
+            ((ServerWorld) target.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     centerX + (target.func_70681_au().nextDouble() - 0.5D) * target.func_213311_cf(),
                     centerY + (target.func_70681_au().nextDouble() - 0.5D) * target.func_213302_cg(),
                     centerZ + (target.func_70681_au().nextDouble() - 0.5D) * target.func_213311_cf(),
+                    0,
                     (target.func_70681_au().nextDouble() - 0.5D) * 0.25D,
                     (target.func_70681_au().nextDouble() - 0.5D) * 0.25D,
-                    (target.func_70681_au().nextDouble() - 0.5D) * 0.25D
+                    (target.func_70681_au().nextDouble() - 0.5D) * 0.25D,
+                    1.0D
             );
         }
 
