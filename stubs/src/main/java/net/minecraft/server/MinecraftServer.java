@@ -26,6 +26,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
     private final LootTableManager lootTableManager = new LootTableManager();
+    private int tickCounter;
 
     public MinecraftServer() {
         for (RegistryKey<World> key : List.of(World.field_234918_g_, World.field_234919_h_, World.field_234920_i_)) {
@@ -58,8 +59,14 @@ public class MinecraftServer {
         return lootTableManager;
     }
 
+    /** getTickCounter: the game ticks run so far. */
+    public int func_71259_af() {
+        return tickCounter;
+    }
+
     /** One game tick: ServerTickEvent START, each world between WorldTickEvent START/END, ServerTickEvent END. */
     public void tick() {
+        tickCounter++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerWorld world : func_212370_w()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));

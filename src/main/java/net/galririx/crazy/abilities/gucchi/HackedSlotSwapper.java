@@ -74,14 +74,14 @@ public final class HackedSlotSwapper {
             return false;
         }
 
-        // expireTick is the player's field_70173_aa now plus the duration, e.g. 1000 + 600 = 1600.
+        // expireTick is the server's tick counter now plus the duration, e.g. 1000 + 600 = 1600.
         ACTIVE_SWAPS.put(
                 playerId,
                 new HackedSwapRecord(
                         hackedSlot,
                         originalHackedAbility,
                         copiedAbility.getCore(),
-                        player.field_70173_aa + durationTicks
+                        player.field_71133_b.func_71259_af() + durationTicks
                 )
         );
 
@@ -97,9 +97,9 @@ public final class HackedSlotSwapper {
         if (record == null)
             return;
 
-        // Restores once field_70173_aa reaches expireTick (1600 in the example). This check only
-        // happens when a caller runs tick.
-        if (player.field_70173_aa >= record.expireTick)
+        // Restores once the server's tick counter reaches expireTick (1600 in the example). This
+        // check only happens when a caller runs tick.
+        if (player.field_71133_b.func_71259_af() >= record.expireTick)
             restore(player);
     }
 
