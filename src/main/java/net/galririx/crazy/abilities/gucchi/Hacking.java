@@ -22,6 +22,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 import org.apache.commons.lang3.tuple.Pair;
@@ -374,14 +375,16 @@ public class Hacking extends PassiveAbility2 {
             double y = sy + (ty - sy) * t;
             double z = sz + (tz - sz) * t;
 
-            user.field_70170_p.func_195594_a(
+            ((ServerWorld) user.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     x,
                     y,
                     z,
+                    0,
                     0.0D,
                     0.02D + progress * 0.02D,
-                    0.0D
+                    0.0D,
+                    1.0D
             );
         }
 
@@ -395,14 +398,16 @@ public class Hacking extends PassiveAbility2 {
         // 36 particles in a box 1.5 wide around the target, spread over its height, each with a
         // random speed of up to ±0.15 per axis.
         for (int i = 0; i < 36; i++) {
-            target.field_70170_p.func_195594_a(
+            ((ServerWorld) target.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     target.func_226277_ct_() + (target.func_70681_au().nextDouble() - 0.5D) * 1.5D,
                     target.func_226278_cu_() + target.func_70681_au().nextDouble() * target.func_213302_cg(),
                     target.func_226281_cx_() + (target.func_70681_au().nextDouble() - 0.5D) * 1.5D,
+                    0,
                     (target.func_70681_au().nextDouble() - 0.5D) * 0.3D,
                     (target.func_70681_au().nextDouble() - 0.5D) * 0.3D,
-                    (target.func_70681_au().nextDouble() - 0.5D) * 0.3D
+                    (target.func_70681_au().nextDouble() - 0.5D) * 0.3D,
+                    1.0D
             );
         }
 
