@@ -51,13 +51,13 @@ public class GoldenDome extends Ability {
         // block or entity the user's ray trace hits within 64 blocks.
         Vector3d targetPos = entity.isCrouching() ? entity.position() : WyHelper.rayTraceBlocksAndEntities(entity, 64F).getLocation();
 
-        // The (int) casts truncate toward zero rather than flooring, so x = -3.7 becomes -3 while
+        // The coordinates are floored to the containing block, so x = -3.7 becomes -4 while
         // 3.7 becomes 3. The sphere has radius 4.
         AbilityHelper.createEmptySphere(
                 world,
-                (int) targetPos.x,
-                (int) targetPos.y,
-                (int) targetPos.z,
+                (int) Math.floor(targetPos.x),
+                (int) Math.floor(targetPos.y),
+                (int) Math.floor(targetPos.z),
                 4,
                 Blocks.HONEY_BLOCK,
                 GRIEF_RULE
