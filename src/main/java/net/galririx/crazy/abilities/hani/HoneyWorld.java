@@ -161,10 +161,9 @@ public class HoneyWorld extends Ability {
         if (!entity.field_70170_p.field_72995_K) {
             entity.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 2, 1, false, false));
             Set<BlockPos> blockList = this.blockPlacingHelper.getBlockList();
-            // finished + 1 positions are handled per tick. For example, 10584 pending gives 105 +
-            // 1 = 106. With fewer than 100 pending, only one per tick is handled. The list
-            // shrinks, so batches shrink too.
-            int finished = blockList.size() / 100;
+            // finished + 1 positions are handled per tick, where finished is the pending count
+            // spread over the ticks left in the charge, so the list drains by the time it ends.
+            int finished = blockList.size() / Math.max(1, CHARGE_TIME - (int) this.chargeComponent.getChargeTime());
             int i = 0;
             Iterator iterator = blockList.iterator();
             while (iterator.hasNext()) {

@@ -52,6 +52,17 @@ class HaniTest extends ModTest {
     }
 
     @Test
+    void honeyWorldCoversMostOfTheAreaByTheEndOfAFullCharge() {
+        use(HoneyWorld.INSTANCE);
+        ticks(101);
+        int honey = 0;
+        for (int x = -21; x < 21; x++)
+            for (int z = -21; z < 21; z++)
+                if (block(x, 63, z) == Blocks.field_226907_mc_) honey++;
+        assertTrue(honey > 1300, "most of the 42 x 42 ground, got " + honey);
+    }
+
+    @Test
     void honeyWorldCanBeReleasedEarlyForAShorterCooldown() {
         use(HoneyWorld.INSTANCE);
         ticks(10);
