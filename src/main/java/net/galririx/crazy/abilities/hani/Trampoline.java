@@ -120,8 +120,8 @@ public class Trampoline extends Ability {
         // The vertical band runs from py to py + 1.2. For example, py 63 gives 63.0 to 64.2, which
         // covers the pad block and 0.2 above its top face.
         this.activeAABB = new AxisAlignedBB(
-                px - HALF - 0.5, py + 0.0, pz - HALF - 0.5,
-                px + HALF + 0.5, py + 1.2, pz + HALF + 0.5
+                px - HALF, py + 0.0, pz - HALF,
+                px + HALF + 1, py + 1.2, pz + HALF + 1
         );
 
         // 3) One-tick “arming” pulse (catches people already standing)

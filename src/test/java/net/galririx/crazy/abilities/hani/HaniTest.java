@@ -126,6 +126,13 @@ class HaniTest extends ModTest {
     }
 
     @Test
+    void trampolineBouncesWhoStandsOnThePadEdge() {
+        mob.func_70107_b(0.5, 64, 2.9);
+        use(Trampoline.INSTANCE);
+        assertEquals(1.35, mob.func_213322_ci().field_72448_b, 1e-6);
+    }
+
+    @Test
     void honeyBounceLeapsForwardAndUp() {
         use(HoneyBounce.INSTANCE);
         assertEquals(1.4, player.func_213322_ci().field_72448_b, 1e-6);
