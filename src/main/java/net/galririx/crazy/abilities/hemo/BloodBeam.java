@@ -73,13 +73,13 @@ public class BloodBeam extends Ability {
     private void useEvent(LivingEntity entity, IAbility ability) {
         // The projectile comes from createProjectile, the factory handed to projectileComponent in
         // the constructor.
-        this.projectileComponent.shoot(entity, 3F,0F);
-        this.animationComponent.start(entity, CrazyAnimations.HAND_RUBBING, 7);
-        this.cooldownComponent.startCooldown(entity, COOLDOWN);
         float projSpeed = 5.5F;
         if(ModMorphs.SHINOKUNI.get().isActive(entity)) {
             projSpeed = 8F;
         }
+        this.projectileComponent.shoot(entity, projSpeed,0F);
+        this.animationComponent.start(entity, CrazyAnimations.HAND_RUBBING, 7);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
 
         RayTraceResult mop = WyHelper.rayTraceBlocks(entity, 64);
         final double distance = Math.sqrt(entity.func_70092_e(mop.func_216347_e().field_72450_a, mop.func_216347_e().field_72448_b, mop.func_216347_e().field_72449_c));
