@@ -54,7 +54,7 @@ public class BloodPuppets extends Ability {
             BloodPuppetEntity pikaClone = new BloodPuppetEntity(entity.field_70170_p, entity);
 
             ItemStack stack = entity.func_184614_ca();
-            pikaClone.func_184611_a(Hand.MAIN_HAND, stack);
+            pikaClone.func_184611_a(Hand.MAIN_HAND, stack.func_77946_l());
 
             // Same position, yaw and pitch as the user.
             pikaClone.func_70012_b(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), entity.field_70177_z, entity.field_70125_A);
