@@ -78,6 +78,8 @@ public class BoneMending extends Ability {
 
     private boolean interrupted = false;
 
+    private int lastHurtTime = 0;
+
     public BoneMending(AbilityCore<BoneMending> core) {
         super(core);
         this.isNew = true;
@@ -99,6 +101,8 @@ public class BoneMending extends Ability {
         // This field outlives a single use. Without this reset, a hit in the previous use would
         // give a clean finish the short cooldown and no bonus heal.
         interrupted = false;
+        // A hurt timer still running from before the channel is not a hit during it.
+        lastHurtTime = user.field_70737_aN;
 
         // lock movement & abilities while focusing
         user.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), HOLD_TICKS + 2, 1, false, false, true));
@@ -116,7 +120,10 @@ public class BoneMending extends Ability {
         user.field_70143_R = 0f;
 
         // interrupt if hit
-        if (user.field_70737_aN > 0) {
+        int hurtTime = user.field_70737_aN;
+        boolean newHit = hurtTime > lastHurtTime;
+        lastHurtTime = hurtTime;
+        if (newHit) {
             interrupted = true;
             hold.stopContinuity(user);
             // No heal pulse runs on the tick the hit is detected.

@@ -60,6 +60,17 @@ class HoneTest extends ModTest {
     }
 
     @Test
+    void boneMendingRightAfterAHitStillHeals() {
+        player.func_70606_j(5);
+        player.func_70097_a(DamageSource.func_76358_a(mob), 1);
+        ticks(3);
+        use(BoneMending.INSTANCE);
+        ticks(25);
+        assertTrue(player.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()), "still channelling");
+        assertTrue(player.func_110143_aJ() >= 6.5, "one pulse of 2.5");
+    }
+
+    @Test
     void boneSpikesFireASphereThatHurts() {
         use(BoneSpikes.INSTANCE);
         assertEquals(48, world.func_175647_a(BoneSpikeEntity.class, player.func_174813_aQ().func_186662_g(3), e -> true).size());
