@@ -244,7 +244,7 @@ public class RibCage extends Ability
     private LivingEntity findNearestEnemy(LivingEntity user, double range)
     {
         // The box is a cube, so entities in its corners can be up to about 5.2 blocks away, more
-        // than GRAB_RANGE.
+        // than GRAB_RANGE. Those are dropped by the distance check below.
         AxisAlignedBB box = user.func_174813_aQ().func_186662_g(range);
         List<LivingEntity> list = user.field_70170_p.func_175647_a(
                 LivingEntity.class,
@@ -252,7 +252,7 @@ public class RibCage extends Ability
                 ModEntityPredicates.getEnemyFactions(user)
         );
 
-        list.removeIf(e -> e == user || !e.func_70089_S() || e.func_175149_v());
+        list.removeIf(e -> e == user || !e.func_70089_S() || e.func_175149_v() || user.func_70068_e(e) > range * range);
         if (list.isEmpty()) return null;
 
         // On equal distances, the first entity in the list wins.

@@ -117,6 +117,16 @@ class HoneTest extends ModTest {
     }
 
     @Test
+    void ribCageLeavesAnEnemyBeyondThreeBlocks() {
+        mob.func_70107_b(3.5, 64, 3.5);
+        use(BoneStructure.INSTANCE);
+        use(RibCage.INSTANCE);
+        ticks(12);
+        assertFalse(hurt());
+        assertTrue(player.receivedMessages.toString().contains("No target in range"));
+    }
+
+    @Test
     void boneLanceIsPutInTheHand() {
         use(BoneLance.INSTANCE);
         assertEquals(CrazyWeapons.BONE_LANCE.get(), player.func_184614_ca().func_77973_b());
