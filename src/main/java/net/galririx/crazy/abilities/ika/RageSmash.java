@@ -47,13 +47,13 @@ public class RageSmash extends DropHitAbility {
     private static final int CRATER_RADIUS = 17;
     
     /**
-     * The cooldown tooltip shows 400 - 100 = 300, while endContinuityEvent starts the full
-     * COOLDOWN of 400.
+     * The cooldown tooltip shows the full COOLDOWN of 400, the same value endContinuityEvent
+     * starts.
      */
     public static final AbilityCore<RageSmash> INSTANCE = new AbilityCore.Builder<>("Rage Smash", AbilityCategory.DEVIL_FRUITS, RageSmash::new)
             .addDescriptionLine(DESCRIPTION)
             .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE,
-                    CooldownComponent.getTooltip(COOLDOWN - 100),
+                    CooldownComponent.getTooltip(COOLDOWN),
                     DealDamageComponent.getTooltip(DAMAGE),
                     RangeComponent.getTooltip(RANGE, RangeComponent.RangeType.AOE))
             .setSourceHakiNature(SourceHakiNature.HARDENING)
