@@ -99,7 +99,7 @@ public class Ammonia  extends Ability {
     private void endContinuityEvent(LivingEntity player, IAbility ability) {
         // The cooldown starts whenever continuity ends, whether the time ran out or the user ended
         // it.
-        this.cooldownComponent.startCooldown(player, 400.0F);
+        this.cooldownComponent.startCooldown(player, 800.0F);
     }
 
     static {
