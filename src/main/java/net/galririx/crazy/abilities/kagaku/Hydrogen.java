@@ -307,7 +307,7 @@ public class Hydrogen extends Ability {
             }
 
             // Explosion.Mode.NONE breaks no blocks. All block changes come from the scan below.
-            sw.func_217398_a(null, x, y, z, 4.0F, false, Explosion.Mode.NONE);
+            sw.func_217398_a(user, x, y, z, 4.0F, false, Explosion.Mode.NONE);
 
             int particleCount = 220;
             double spread = 2.8D;
