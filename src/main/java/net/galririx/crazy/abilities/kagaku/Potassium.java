@@ -40,8 +40,8 @@ public class Potassium extends Ability
         // A new stack is built on every use, so no stack is shared between uses.
         this.itemSpawnComponent.spawnItem(entity, createItemStack(entity));
         AbilityDataCapability.get(entity);
-        // 20 ticks is one second. COOLDOWN is used only for the tooltip.
-        this.cooldownComponent.startCooldown(entity, 20);
+        // COOLDOWN, in ticks, is applied here and also shown in the tooltip.
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     public ItemStack createItemStack(LivingEntity entity)
