@@ -137,10 +137,10 @@ public class AllBetsAreFinalManager {
             ServerPlayerEntity owner = this.getOwner();
             ServerPlayerEntity opponent = this.getOpponent();
 
-            // If a player can't be looked up by id, the session is marked finished without
-            // endSession, so nothing is broadcast and no one is sent back.
+            // If a player can't be looked up by id, the session is ended through endSession, so
+            // whoever is still online is sent back and the placed blocks are removed.
             if (owner == null || opponent == null) {
-                this.finished = true;
+                this.endSession("The bet ended.");
                 return;
             }
 

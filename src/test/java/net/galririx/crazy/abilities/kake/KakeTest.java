@@ -144,6 +144,21 @@ class KakeTest extends ModTest {
     }
 
     @Test
+    void aBetEndsWhenAPlayerLeaves() {
+        ServerPlayerEntity bob = join("Bob", 2.5);
+        use(AllBetsAreFinal.INSTANCE);
+        ticks(40);
+        BlockPos origin = new BlockPos(player.func_226277_ct_() + 2, 180, player.func_226281_cx_());
+
+        server.func_184103_al().func_181057_v().remove(bob);
+        bob.func_70106_y();
+        ticks(1);
+        assertEquals(64, player.func_226278_cu_(), 0.01, "the one left goes home");
+        assertTrue(world.func_175623_d(origin.func_177982_a(-4, 1, 2)), "the casino is cleared");
+        assertFalse(AllBetsAreFinalManager.isInBetSession(player));
+    }
+
+    @Test
     void aStareWithoutAPlayerFailsWithAShortCooldown() {
         use(AllBetsAreFinal.INSTANCE);
         ticks(60);
