@@ -140,7 +140,7 @@ public class BlackJackPassiveAbility extends PassiveAbility2 {
         r.cooldownUntilTick = world.func_82737_E() + COOLDOWN_TICKS;
 
         if(r.targetId != null)
-            OWNER_BY_TARGET.remove(r.targetId);
+            OWNER_BY_TARGET.remove(r.targetId, r.ownerId);
 
         r.targetId = null;
         r.number = 0;
@@ -187,7 +187,7 @@ public class BlackJackPassiveAbility extends PassiveAbility2 {
             // An absent or dead owner drops the round without endRound, so no new cooldown is set.
             if(owner == null || !owner.func_70089_S()) {
                 if(r.targetId != null)
-                    OWNER_BY_TARGET.remove(r.targetId);
+                    OWNER_BY_TARGET.remove(r.targetId, ownerId);
 
                 r.active = false;
                 r.targetId = null;

@@ -16,6 +16,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -208,6 +209,20 @@ class KakeTest extends ModTest {
         ticks(200);
         assertTrue(asked.receivedMessages.contains("Too slow. Debuffed."));
         assertEquals(1, asked.func_70660_b(Effects.field_76421_d).func_76458_c());
+    }
+
+    @Test
+    void blackJackTakesTheGuessForTheLaterRoundOnTheSamePlayer() {
+        ServerPlayerEntity bob = join("Bob", 5.5);
+        blackJackNumber();
+        ticks(100);
+        ServerPlayerEntity carl = join("Carl", 10.5);
+        CrazyAbilities.KAKE_KAKE_NO_MI.func_77654_b(new ItemStack(CrazyAbilities.KAKE_KAKE_NO_MI), world, carl);
+        ticks(110);
+        assertTrue(bob.receivedMessages.contains("Too slow. Debuffed."), "the earlier round timed out");
+        String number = carl.receivedMessages.stream().filter(s -> s.startsWith("Black Jack number: ")).findFirst().orElseThrow();
+        chat(bob, number.substring("Black Jack number: ".length()));
+        assertTrue(bob.receivedMessages.contains("Correct."));
     }
 
     @Test
