@@ -83,8 +83,9 @@ public class DealingAbility extends Ability {
             repeaterComponent.stop(entity);
             return;
         }
-        // The bound is re-rolled on every iteration
-        for (int i = 0; i < WyHelper.randomWithRange(1, 4); ++i) {
+        // The bound is rolled once per trigger
+        int count = (int) WyHelper.randomWithRange(1, 4);
+        for (int i = 0; i < count; ++i) {
             projectileComponent.shoot(entity, 3.0f, 10.0f);
         }
         // The sound plays once per trigger, however many projectiles were fired.
