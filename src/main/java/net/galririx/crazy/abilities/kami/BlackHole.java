@@ -186,6 +186,7 @@ public class BlackHole extends Ability
 
         BlockPos centerPos = new BlockPos(this.singular);
 
+        boolean innerDue = this.innerDps.canTick();
         List<LivingEntity> targets = this.range.getTargetsInArea(user, centerPos, RADIUS_OUTER);
         for (LivingEntity t : targets)
         {
@@ -213,7 +214,7 @@ public class BlackHole extends Ability
 
             // Damage needs both inner range and a due interval, so an inner target takes nothing
             // on ticks when the interval is not due.
-            if (dist <= RADIUS_INNER && this.innerDps.canTick())
+            if (dist <= RADIUS_INNER && innerDue)
             {
                 this.dealDamage.hurtTarget(user, t, DPS_INNER);
             }

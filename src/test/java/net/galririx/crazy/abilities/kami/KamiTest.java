@@ -73,6 +73,17 @@ class KamiTest extends ModTest {
     }
 
     @Test
+    void blackHoleHurtsEveryTargetInsideOnceASecond() {
+        LivingEntity other = EntityType.field_200725_aD.func_200721_a(world);
+        other.func_70107_b(2.5, 64, 4.5);
+        world.func_217376_c(other);
+        use(BlackHole.INSTANCE);
+        ticks(40 + 25);
+        assertEquals(10, mob.func_110143_aJ(), 0.01);
+        assertEquals(10, other.func_110143_aJ(), 0.01);
+    }
+
+    @Test
     void hellFireFiresVolleysOfFlames() {
         use(HellFire.INSTANCE);
         ticks(1);
