@@ -63,7 +63,7 @@ public class DevilFruitImmunityPassive extends PassiveAbility2
         if (user.field_70170_p.field_72995_K) return;
 
         // Keep immunity alive while the ability is active
-        user.getPersistentData().func_74768_a(NBT_UNTIL_TICK, user.field_70173_aa + GRACE_TICKS);
+        user.getPersistentData().func_74768_a(NBT_UNTIL_TICK, (int) (user.field_70170_p.func_82737_E() + GRACE_TICKS));
     }
 
     @Mod.EventBusSubscriber(modid = "crazyfruits")
@@ -80,7 +80,7 @@ public class DevilFruitImmunityPassive extends PassiveAbility2
             int until = victim.getPersistentData().func_74762_e(NBT_UNTIL_TICK);
             // Immune while the stored tick is at or after the current one; an entity the passive
             // never ran on has no stamp at all.
-            if (!victim.getPersistentData().func_74764_b(NBT_UNTIL_TICK) || until < victim.field_70173_aa) return; // immunity expired
+            if (!victim.getPersistentData().func_74764_b(NBT_UNTIL_TICK) || until < victim.field_70170_p.func_82737_E()) return; // immunity expired
 
             DamageSource src = event.getSource();
             if (src == null) return;

@@ -15,6 +15,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -131,6 +132,19 @@ class KamiTest extends ModTest {
         AbilityDataCapability.get(hemo).getEquippedOrPassiveAbility(BloodBeam.INSTANCE).use(hemo);
         ticks(5);
         assertEquals(20, player.func_110143_aJ());
+    }
+
+    @Test
+    void devilFruitImmunityDoesNotOutlastThePassiveAfterARelog() {
+        ticks(100);
+        AbilityDataCapability.get(player).removeUnlockedAbility(DevilFruitImmunityPassive.INSTANCE);
+        ticks(11);
+        CompoundNBT saved = player.func_189511_e(new CompoundNBT());
+        player.func_70106_y();
+        ServerPlayerEntity back = ModLoader.join(server, "Player", 0.5, 0.5);
+        back.func_70020_e(saved);
+        back.func_70097_a(DamageSource.func_76354_b(new RelaxHourProjectile(world, mob), mob), 5);
+        assertEquals(15, back.func_110143_aJ(), 0.01);
     }
 
     @Test
