@@ -191,12 +191,17 @@ public class DimensionShiftAbility extends Ability {
 
         Vector3d desired = computeTargetPosition(player, from, to, mode);
 
-        // In the End, the computed position is ignored. Landing is always on the platform at the
-        // origin, whatever the source coordinates.
+        // In the End, the computed position is ignored. Landing is always near the origin,
+        // whatever the source coordinates.
         if (to.func_234923_W_() == World.field_234920_i_) {
-            // The End is void-based: no safety scan here. Just ensure a small platform near
-            // (0,64,0) and teleport to y=65 so we never land in void.
-            BlockPos endSafe = ensureEndPlatform(to);
+            // The End is void-based: look for existing ground near the origin first, and only
+            // build a small platform near (0,64,0) if none is found, so we never land in void.
+            BlockPos endSafe = null;
+            for (BlockPos col : spiralColumns(new BlockPos(0, 0, 0), 14)) {
+                endSafe = verticalScanForSafe(to, col.func_177958_n(), col.func_177952_p(), 65, 5, to.func_217301_I() - 3, false);
+                if (endSafe != null) break;
+            }
+            if (endSafe == null) endSafe = ensureEndPlatform(to);
             // The current yaw and pitch are carried over so the view direction survives the
             // dimension change.
             float yaw = player.field_70177_z;
@@ -257,7 +262,7 @@ public class DimensionShiftAbility extends Ability {
      */
     private BlockPos ensureEndPlatform(ServerWorld endWorld) {
         // The floor is 25 blocks at y 64, from -2 to 2 on x and z, with two air layers at 65 and
-        // 66. Whatever stood there is overwritten on every End teleport.
+        // 66. Whatever stood there is overwritten whenever the platform is built.
         BlockPos base = new BlockPos(0, 64, 0);
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {

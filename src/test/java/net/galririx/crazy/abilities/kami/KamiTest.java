@@ -9,6 +9,7 @@ import net.galririx.crazy.entities.projectiles.eneru.PlasmaCannonProjectile;
 import net.galririx.crazy.entities.projectiles.god.HellFireProjectile;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -194,6 +195,21 @@ class KamiTest extends ModTest {
         assertEquals(World.field_234919_h_, player.field_70170_p.func_234923_W_());
         assertEquals(10, player.func_233580_cy_().func_177958_n());
         assertEquals(5, player.func_233580_cy_().func_177952_p());
+    }
+
+    @Test
+    void dimensionShiftToTheEndLeavesTheBlocksAtTheOrigin() {
+        World end = server.func_71218_a(World.field_234920_i_);
+        end.func_175656_a(new BlockPos(0, 64, 0), Blocks.field_150357_h.func_176223_P());
+        end.func_175656_a(new BlockPos(0, 65, 0), Blocks.field_150357_h.func_176223_P());
+        player.func_226284_e_(true);
+        use(DimensionShiftAbility.INSTANCE);
+        use(DimensionShiftAbility.INSTANCE);
+        player.func_226284_e_(false);
+        use(DimensionShiftAbility.INSTANCE);
+        assertSame(end, player.field_70170_p);
+        assertSame(Blocks.field_150357_h, end.func_180495_p(new BlockPos(0, 64, 0)).func_177230_c());
+        assertSame(Blocks.field_150357_h, end.func_180495_p(new BlockPos(0, 65, 0)).func_177230_c());
     }
 
     @Test
