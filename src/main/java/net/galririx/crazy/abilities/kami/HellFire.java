@@ -30,10 +30,10 @@ public class HellFire extends RepeaterAbility2 {
     });
 
     /**
-     * 215 + 45 = 260. This constant feeds only the tooltip below; the repeater reads the cooldown
+     * 215 + 45 + 60 = 320. This constant feeds only the tooltip below; the repeater reads the cooldown
      * field instead.
      */
-    private static final float COOLDOWN = 215.0F + 45.0F;
+    private static final float COOLDOWN = 215.0F + 45.0F + 60.0F;
 
     public static final AbilityCore<HellFire> INSTANCE = new AbilityCore.Builder("Hell Fire", AbilityCategory.DEVIL_FRUITS, HellFire::new)
             .addDescriptionLine(DESCRIPTION)
