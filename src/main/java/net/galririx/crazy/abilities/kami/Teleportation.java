@@ -53,14 +53,14 @@ public class Teleportation extends Ability {
         // A null or missed trace falls back to rayTraceBlockSafe. A hit is turned into a standing
         // position by getClearPositionForPlayer, and if that yields null the same fallback is
         // used.
-        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(entity, 75D);
+        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(entity, MAX_TELEPORT_DISTANCE);
         if (mop == null || mop.func_216346_c() == RayTraceResult.Type.MISS) {
-            blockpos = WyHelper.rayTraceBlockSafe(entity, 75F);
+            blockpos = WyHelper.rayTraceBlockSafe(entity, MAX_TELEPORT_DISTANCE);
         } else {
             blockpos = WyHelper.getClearPositionForPlayer(entity, mop.func_216350_a());
         }
         if (blockpos == null) {
-            blockpos = WyHelper.rayTraceBlockSafe(entity, 75F);
+            blockpos = WyHelper.rayTraceBlockSafe(entity, MAX_TELEPORT_DISTANCE);
         }
         // Played before and after the move, with the position read each time, so the sound comes
         // from both the departure and the arrival spot.

@@ -185,6 +185,15 @@ class KamiTest extends ModTest {
     }
 
     @Test
+    void teleportationReachesNoFurtherThanItsRange() {
+        mob.func_70106_y();
+        for (int y = 64; y <= 67; y++)
+            world.func_175656_a(new BlockPos(0, y, 60), Blocks.field_150348_b.func_176223_P());
+        use(Teleportation.INSTANCE);
+        assertTrue(player.func_226281_cx_() <= 56, "55 blocks at most: " + player.func_226281_cx_());
+    }
+
+    @Test
     void dimensionShiftSwitchesModeWhenSneakingThenTravels() {
         player.func_226284_e_(true);
         use(DimensionShiftAbility.INSTANCE);
