@@ -151,10 +151,10 @@ public class ZoanRouletteAbility extends MorphAbility2 {
 
         // Candidate classes that may hold the cart addon's morphs
         private static final String[] CART_MORPH_CLASSES = new String[]{
-                "net.MrMagicalCart.cartaddon.init.CartMorphs",
-                "net.MrMagicalCart.cartaddon.init.ModMorphs",
-                "net.MrMagicalCart.cartaddon.init.CartAddonMorphs",
-                "net.MrMagicalCart.cartaddon.init.CartMorphsInit"
+                "net.mrmagicalcart.cartaddon.init.CartMorphs",
+                "net.mrmagicalcart.cartaddon.init.ModMorphs",
+                "net.mrmagicalcart.cartaddon.init.CartAddonMorphs",
+                "net.mrmagicalcart.cartaddon.init.CartMorphsInit"
         };
 
         /**
