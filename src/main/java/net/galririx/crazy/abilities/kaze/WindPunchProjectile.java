@@ -76,6 +76,7 @@ public class WindPunchProjectile extends AbilityProjectileEntity {
 		explosion.setDestroyBlocks(true);
 		explosion.setFireAfterExplosion(false);
 		explosion.setDamageEntities(false);
+		explosion.doExplosion();
 	}
 
 	private void onEntityImpactEvent(LivingEntity entity) {
