@@ -21,6 +21,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -322,7 +323,7 @@ public class DimensionalDestruction extends Ability {
             double y = cy + Math.sin(user.field_70173_aa * 0.04D + i) * 3.0D;
             double z = cz + Math.sin(angle) * RADIUS;
 
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, x, y, z, cx - x, 0.0D, cz - z);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, cx - x, 0.0D, cz - z, 1.0D);
         }
 
         this.spawnVoidPulse(user, cx, cy, cz);
@@ -342,14 +343,16 @@ public class DimensionalDestruction extends Ability {
             double angle = (i / 96.0D) * Math.PI * 2.0D;
             double speed = 1.2D;
 
-            user.field_70170_p.func_195594_a(
+            ((ServerWorld) user.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     cx + Math.cos(angle) * 2.0D,
                     cy + (user.func_70681_au().nextDouble() - 0.5D) * 4.0D,
                     cz + Math.sin(angle) * 2.0D,
+                    0,
                     Math.cos(angle) * speed,
                     0.0D,
-                    Math.sin(angle) * speed
+                    Math.sin(angle) * speed,
+                    1.0D
             );
         }
 
