@@ -12,6 +12,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -189,7 +190,7 @@ public class RealityDistortionPassive extends PassiveAbility2
             double radius = 1.0D + Math.sin(user.field_70173_aa * 0.05D) * 0.2D;
             double y = centerY + Math.sin(angle * 1.7D) * 0.35D;
 
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, centerX + Math.cos(angle) * radius, y, centerZ + Math.sin(angle) * radius, 0.0D, 0.02D, 0.0D);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, centerX + Math.cos(angle) * radius, y, centerZ + Math.sin(angle) * radius, 0, 0.0D, 0.02D, 0.0D, 1.0D);
         }
 
         try
@@ -212,11 +213,11 @@ public class RealityDistortionPassive extends PassiveAbility2
 
         for (int i = 0; i < count; i++)
         {
-            target.field_70170_p.func_195594_a(ParticleTypes.field_197599_J,
+            ((ServerWorld) target.field_70170_p).func_195598_a(ParticleTypes.field_197599_J,
                     target.func_226277_ct_() + (target.func_70681_au().nextDouble() - 0.5D) * target.func_213311_cf(),
                     target.func_226278_cu_() + target.func_70681_au().nextDouble() * target.func_213302_cg(),
                     target.func_226281_cx_() + (target.func_70681_au().nextDouble() - 0.5D) * target.func_213311_cf(),
-                    0.0D, 0.02D, 0.0D);
+                    0, 0.0D, 0.02D, 0.0D, 1.0D);
         }
     }
 }
