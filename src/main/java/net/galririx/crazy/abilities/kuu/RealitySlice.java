@@ -20,6 +20,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -248,7 +249,7 @@ public class RealitySlice extends Ability
                         continue;
 
                     user.field_70170_p.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
-                    user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, 0.0D, 0.05D, 0.0D);
+                    ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, 0, 0.0D, 0.05D, 0.0D, 1.0D);
                 }
             }
         }
@@ -296,8 +297,8 @@ public class RealitySlice extends Ability
             double y = center.field_72448_b + wave;
             double z = center.field_72449_c + side.field_72449_c * offset;
 
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, x, y, z, -look.field_72450_a * 0.2D, 0.0D, -look.field_72449_c * 0.2D);
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197601_L, x, y, z, 0.0D, 0.02D, 0.0D);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, -look.field_72450_a * 0.2D, 0.0D, -look.field_72449_c * 0.2D, 1.0D);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197601_L, x, y, z, 0, 0.0D, 0.02D, 0.0D, 1.0D);
         }
 
         this.spawnVoidParticle(user, center.field_72450_a, center.field_72448_b, center.field_72449_c);
