@@ -170,6 +170,7 @@ public class VacuumVoidAbility extends Ability {
         // CONTINUITY_TIME.
         if (distance <= 1.35) {
             slamTarget(entity, target);
+            this.grabEntityComponent.release(entity);
             this.continuousComponent.stopContinuity(entity);
         }
     }
