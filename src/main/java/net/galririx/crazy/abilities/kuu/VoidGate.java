@@ -18,6 +18,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.server.ServerWorld;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 import org.apache.commons.lang3.tuple.Pair;
@@ -286,7 +287,7 @@ public class VoidGate extends Ability {
             double x = center.field_72450_a + Math.cos(angle) * 1.15D;
             double y = center.field_72448_b + Math.sin(user.field_70173_aa * 0.08D + i) * 0.25D;
             double z = center.field_72449_c + Math.sin(angle) * 1.15D;
-            user.field_70170_p.func_195594_a(ParticleTypes.field_197599_J, x, y, z, center.field_72450_a - x, center.field_72448_b - y, center.field_72449_c - z);
+            ((ServerWorld) user.field_70170_p).func_195598_a(ParticleTypes.field_197599_J, x, y, z, 0, center.field_72450_a - x, center.field_72448_b - y, center.field_72449_c - z, 1.0D);
         }
 
         spawnCustomVoidParticle(user, center);
@@ -297,14 +298,16 @@ public class VoidGate extends Ability {
             // Thirty-two particles start 0.6 out and move outward at 0.25 per tick.
             double angle = (i / 32.0D) * Math.PI * 2.0D;
             double speed = 0.25D;
-            user.field_70170_p.func_195594_a(
+            ((ServerWorld) user.field_70170_p).func_195598_a(
                     ParticleTypes.field_197599_J,
                     center.field_72450_a + Math.cos(angle) * 0.6D,
                     center.field_72448_b,
                     center.field_72449_c + Math.sin(angle) * 0.6D,
+                    0,
                     Math.cos(angle) * speed,
                     0.0D,
-                    Math.sin(angle) * speed
+                    Math.sin(angle) * speed,
+                    1.0D
             );
         }
 
