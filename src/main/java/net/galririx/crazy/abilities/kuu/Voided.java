@@ -242,6 +242,7 @@ public class Voided extends Ability
 				this.singularity.field_72449_c + OUTER_RADIUS
 		);
 
+		boolean damageTick = this.damageInterval.canTick();
 		List<Entity> entities = user.field_70170_p.func_175674_a(user, box, candidate -> candidate != null && candidate.func_70089_S() && candidate != user && !candidate.func_175149_v());
 		for (Entity entity : entities)
 		{
@@ -282,9 +283,9 @@ public class Voided extends Ability
 			if (entity instanceof LivingEntity)
 			{
 				LivingEntity target = (LivingEntity) entity;
-				// Because of short-circuit order, the interval is queried only for targets inside
-				// INNER_RADIUS.
-				if (distance <= INNER_RADIUS && this.damageInterval.canTick())
+				// The interval is queried once per tick, and every target inside INNER_RADIUS is
+				// hit when it fires.
+				if (distance <= INNER_RADIUS && damageTick)
 					this.damage.hurtTarget(user, target, DAMAGE_PER_SECOND);
 
 				try

@@ -188,6 +188,15 @@ class KuuTest extends ModTest {
     }
 
     @Test
+    void voidedDrainsEveryTargetNearTheSingularityOnceASecond() {
+        LivingEntity other = zombieAt(2.5, 4.5);
+        use(Voided.INSTANCE);
+        ticks(12 + 20);
+        assertEquals(15, lost(mob), 0.01);
+        assertEquals(15, lost(other), 0.01);
+    }
+
+    @Test
     void voidGateTeleportsForwardAndWarpsOthersThrough() {
         mob.func_70107_b(0.5, 64, 2.5);
         use(VoidGate.INSTANCE);
