@@ -89,7 +89,7 @@ public class MushroomBarrier
 	{
 		// Using the ability only starts continuity. The guard and the particles come from the tick
 		// event.
-		this.continuousComponent.triggerContinuity(entity, 100.0F);
+		this.continuousComponent.triggerContinuity(entity, CONTINUITY_THRESHOLD);
 	}
 	
 	//When the Mushroom Barrier continuity starts (fires once)

@@ -200,4 +200,15 @@ class NokoTest extends ModTest {
         ticks(100);
         assertTrue(onCooldown(bloom));
     }
+
+    @Test
+    void mushroomBarrierHeldToTheEndRestsThreeHundredTicks() {
+        eatNoko();
+        Ability barrier = use(MushroomBarrier.INSTANCE);
+        ticks(55);
+        assertNull(player.func_70660_b(ModEffects.GUARDING.get()), "continuity ends after 50 ticks");
+        assertTrue(onCooldown(barrier));
+        ticks(300);
+        assertFalse(onCooldown(barrier));
+    }
 }
