@@ -756,7 +756,7 @@ public class SaiyanGenes extends PassiveAbility2
         // total, so the first interval tick after loading reapplies every attribute modifier.
         this.lastAppliedPoints = -1.0F;
         this.highestUnlockedTier = nbt.func_74762_e("highestUnlockedTier");
-        this.lastCombatTick = nbt.func_74762_e("lastCombatTick");
+        this.lastCombatTick = -999999;
     }
 
     /**
@@ -1031,9 +1031,10 @@ public class SaiyanGenes extends PassiveAbility2
     public void renderGauge(PlayerEntity player, MatrixStack ms, int posX, int posY, SaiyanGenes ability)
     {
         Minecraft mc = Minecraft.func_71410_x();
+        DecimalFormat pointFormat = new DecimalFormat("#,##0.0");
 
-        String points = POINT_FORMAT.format(ability.getSaiyanPoints());
-        String energy = POINT_FORMAT.format(ability.getSaiyanEnergy()) + " / " + POINT_FORMAT.format(ability.getMaxSaiyanEnergy());
+        String points = pointFormat.format(ability.getSaiyanPoints());
+        String energy = pointFormat.format(ability.getSaiyanEnergy()) + " / " + pointFormat.format(ability.getMaxSaiyanEnergy());
         String power = "+" + POWER_FORMAT.format(ability.getPowerPercent()) + "%";
 
         // Four lines are drawn centred on posX + 16, 10 pixels apart, starting 41 pixels above
