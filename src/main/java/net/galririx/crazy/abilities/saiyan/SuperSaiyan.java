@@ -1,6 +1,6 @@
 package net.galririx.crazy.abilities.saiyan;
 
-import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Set;
 import java.util.UUID;
 
@@ -81,7 +81,7 @@ public class SuperSaiyan extends Ability {
      * isSuperSaiyanActive reads it. An entry is added only in onStart and removed only in onEnd,
      * so an end event that never fires leaves the entry in place.
      */
-    private static final Set<UUID> ACTIVE_SUPER_SAIYANS = new HashSet<>();
+    private static final Set<UUID> ACTIVE_SUPER_SAIYANS = ConcurrentHashMap.newKeySet();
 
     /**
      * These UUIDs identify this ability's modifiers for replacement and removal. They must stay
