@@ -15,6 +15,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -134,6 +135,20 @@ public class AirWalkAbility extends Ability {
         data.func_82580_o("fruitdev_airwalk_drop_target_y");
     }
     
+    @SubscribeEvent
+    public static void onTravelToDimension(final EntityTravelToDimensionEvent event) {
+        if (!(event.getEntity() instanceof LivingEntity)) {
+            return;
+        }
+        final LivingEntity entity = (LivingEntity)event.getEntity();
+        final CompoundNBT data = entity.getPersistentData();
+        if (!data.func_74767_n("fruitdev_airwalk_active")) {
+            return;
+        }
+        removeOwnedPlatform(entity);
+        data.func_82580_o("fruitdev_airwalk_platform_pos");
+    }
+    
     /**
      * Three states. Sneaking on one's own platform starts a drop. A drop in progress waits for the
      * feet to reach the target. Otherwise the platform tracks the entity.
@@ -175,7 +190,7 @@ public class AirWalkAbility extends Ability {
         final BlockState blockState = world.func_180495_p(desired2);
         // Never overwrites a foreign solid block. The platform is dropped and its stored position
         // forgotten.
-        if (!blockState.isAir(world, desired2) && blockState.func_177230_c() != CrazyBlocks.AIR_WALK_PLATFORM.get()) {
+        if (!blockState.isAir(world, desired2) && !isOwnedPlatformAt(world, desired2, entity.func_110124_au())) {
             removeOwnedPlatform(entity);
             data.func_82580_o("fruitdev_airwalk_platform_pos");
             return;
@@ -211,7 +226,7 @@ public class AirWalkAbility extends Ability {
     
     private static void placePlatform(final ServerWorld world, final BlockPos pos, final UUID owner) {
         final BlockState state = world.func_180495_p(pos);
-        if (!state.isAir(world, pos) && state.func_177230_c() != CrazyBlocks.AIR_WALK_PLATFORM.get()) {
+        if (!state.isAir(world, pos) && !isOwnedPlatformAt(world, pos, owner)) {
             return;
         }
         // Flag 18 sends the change to clients and suppresses neighbour reactions.

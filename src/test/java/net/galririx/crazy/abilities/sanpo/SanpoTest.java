@@ -6,6 +6,8 @@ import net.galririx.crazy.ModTest;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyBlocks;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ITeleporter;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -46,5 +48,16 @@ class SanpoTest extends ModTest {
         assertFalse(platformAt(68));
         ticks(40);
         assertEquals(64, player.func_226278_cu_(), 0.01);
+    }
+
+    @Test
+    void changingDimensionLeavesNoPlatformBehind() {
+        use(AirWalkAbility.INSTANCE);
+        player.func_70107_b(0.5, 70, 0.5);
+        ticks(2);
+        assertTrue(platformAt(69));
+        player.changeDimension(server.func_71218_a(World.field_234919_h_), new ITeleporter() {});
+        ticks(2);
+        assertFalse(platformAt(69));
     }
 }

@@ -8,7 +8,9 @@ import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 
 public class ServerPlayerEntity extends PlayerEntity {
     public final MinecraftServer field_71133_b;
@@ -49,6 +51,7 @@ public class ServerPlayerEntity extends PlayerEntity {
     }
 
     public Entity changeDimension(ServerWorld destination, ITeleporter teleporter) {
+        MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this));
         ServerWorld current = this.func_71121_q();
         this.moveToWorld(destination);
         return teleporter.placeEntity(this, current, destination, this.field_70177_z, spawnPortal -> this);
