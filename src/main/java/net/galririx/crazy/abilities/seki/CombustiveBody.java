@@ -156,7 +156,7 @@ public class CombustiveBody extends PassiveAbility2 {
         }
 
         // Crée l’explosion
-        world.func_217398_a(null, x, y, z, TNT_POWER, false, mode);
+        world.func_217398_a(user, x, y, z, TNT_POWER, false, mode);
 
         // Dégâts aux entités dans la zone
         AxisAlignedBB box = new AxisAlignedBB(
