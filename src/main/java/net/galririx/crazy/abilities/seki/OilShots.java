@@ -35,7 +35,7 @@ public class OilShots extends Ability {
             AbilityCategory.DEVIL_FRUITS, OilShots::new)
             .addDescriptionLine(DESCRIPTION)
             .addAdvancedDescriptionLine(
-                    new AbilityDescriptionLine.IDescriptionLine[]{AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(320.0F)})
+                    new AbilityDescriptionLine.IDescriptionLine[]{AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip((float) COOLDOWN)})
             .setSourceHakiNature(SourceHakiNature.IMBUING)
             .setSourceType(SourceType.SLASH)
             .setSourceElement(SourceElement.WATER)
