@@ -201,11 +201,11 @@ public class PetroleumExplosion extends Ability {
         this.spawnExplosionParticles(world, pos);
         // Power 4 explosion that does not start fires, with the user as its source so it spares them.
         world.func_217398_a(user, ex, ey, ez, 4.0F, false, mode);
-        // The 50 damage is added on top of the explosion's own damage, for living entities within
-        // 3 blocks on each axis.
+        // The 50 damage is added on top of the explosion's own damage, for living entities other
+        // than the user within 3 blocks on each axis.
         AxisAlignedBB hitBox = new AxisAlignedBB(ex - 3.0D, ey - 3.0D, ez - 3.0D, ex + 3.0D, ey + 3.0D, ez + 3.0D);
         List<LivingEntity> victims = world.func_175647_a(LivingEntity.class, hitBox, (e) -> {
-            return e.func_70089_S();
+            return e != user && e.func_70089_S();
         });
         AbilityDamageSource src = (AbilityDamageSource) this.dealDamage.getDamageSource(user);
 
