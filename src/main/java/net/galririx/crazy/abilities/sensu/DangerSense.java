@@ -126,7 +126,7 @@ public class DangerSense extends PassiveAbility2
 
         // 1) Hostile mobs: trigger once per hostile mob when it locks onto the user within a small radius.
         //    This avoids alerting for mobs that merely walk by and wander off.
-        if (!dangerIncoming && this.isHostileMobTargetingUserOnce(world, user))
+        if (!dangerIncoming && ready && this.isHostileMobTargetingUserOnce(world, user))
         {
             dangerIncoming = true;
         }
@@ -143,7 +143,7 @@ public class DangerSense extends PassiveAbility2
             dangerIncoming = true;
         }
 
-        // Detection still runs during cooldown; only the alert and the timestamp wait for `ready`.
+        // Other detection still runs during cooldown; the mob check, the alert and the timestamp wait for `ready`.
         if (dangerIncoming && ready)
         {
             this.lastAlertTick.put(id, gameTime);

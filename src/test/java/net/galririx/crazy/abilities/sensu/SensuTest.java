@@ -81,4 +81,17 @@ class SensuTest extends ModTest {
         ticks(1);
         assertEquals(1, alerts());
     }
+
+    @Test
+    void dangerSenseStillWarnsOfAMobThatLocksOnDuringTheCooldown() {
+        ServerPlayerEntity rival = ModLoader.join(server, "Rival", 0.5, 12.5);
+        rival.field_70177_z = 180;
+        rival.func_213293_j(0, 0, -0.6);
+        ticks(1);
+        assertEquals(1, alerts());
+        rival.func_213293_j(0, 0, 0);
+        ((MobEntity) mob).func_70624_b(player);
+        ticks(15);
+        assertEquals(2, alerts());
+    }
 }
