@@ -40,7 +40,7 @@ public class SlimeySpits extends Ability
 
     public static final AbilityCore<SlimeySpits> INSTANCE = new AbilityCore.Builder<>("Slimey Spits", AbilityCategory.DEVIL_FRUITS, SlimeySpits::new)
         .addDescriptionLine(DESCRIPTION)
-        .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN + 120))
+        .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
         .setSourceHakiNature(SourceHakiNature.IMBUING)
         .setSourceType(SourceType.SLASH)
         .setSourceElement(SourceElement.POISON)
