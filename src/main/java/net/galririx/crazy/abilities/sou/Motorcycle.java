@@ -39,7 +39,7 @@ public class Motorcycle extends Ability {
     private static final float RANGE = 2.5F;
     public static final AbilityCore<Motorcycle> INSTANCE = new AbilityCore.Builder<Motorcycle>("Motorcycle", AbilityCategory.DEVIL_FRUITS, Motorcycle::new)
             .addDescriptionLine(DESCRIPTION)
-            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, DealDamageComponent.getTooltip(DAMAGE), ChargeComponent.getTooltip(10F), ContinuousComponent.getTooltip(10F), CooldownComponent.getTooltip(COOLDOWN), RangeComponent.getTooltip(RANGE, RangeComponent.RangeType.LINE))
+            .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, DealDamageComponent.getTooltip(DAMAGE), ChargeComponent.getTooltip(5F), ContinuousComponent.getTooltip(12.5F), CooldownComponent.getTooltip(COOLDOWN), RangeComponent.getTooltip(RANGE, RangeComponent.RangeType.LINE))
             .setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.FIST)
             .build();
 
