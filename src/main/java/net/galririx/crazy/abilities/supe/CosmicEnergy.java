@@ -161,6 +161,7 @@ public class CosmicEnergy extends Ability {
       } catch (Throwable ignored) {}
 
       Mode mode = this.altModeComponent.getCurrentMode();
+      this.applyModeVisuals(entity, ability, mode);
       switch(mode) {
          case FIRE: this.doFire(entity); break;
          case LIGHTNING: this.doLightning(entity); break;
