@@ -163,6 +163,7 @@ public class SpaceAbyss extends Ability {
         // exact point. A target found near the 20-block edge may measure slightly over 20 and
         // still gets the outer pull.
         List<LivingEntity> targets = range.getTargetsInArea(user, centerPos, RADIUS_OUTER);
+        boolean innerTick = innerDps.canTick();
         for (LivingEntity t : targets) {
             if (t == user || !t.func_70089_S() || t.func_175149_v()) continue;
 
@@ -192,7 +193,7 @@ public class SpaceAbyss extends Ability {
             t.field_70133_I = true;
 
             // Inside inner radius → light periodic damage
-            if (dist <= RADIUS_INNER && innerDps.canTick()) {
+            if (dist <= RADIUS_INNER && innerTick) {
                 dealDamage.hurtTarget(user, t, DPS_INNER);
             }
         }

@@ -123,6 +123,16 @@ class SupeTest extends ModTest {
     }
 
     @Test
+    void spaceAbyssHurtsEveryoneInTheInnerWell() {
+        LivingEntity other = net.minecraft.entity.EntityType.field_200725_aD.func_200721_a(world);
+        other.func_70107_b(1.5, 64, 5.5);
+        world.func_217376_c(other);
+        use(SpaceAbyss.INSTANCE);
+        ticks(41 + 25);
+        assertTrue(hurt(mob) && hurt(other), "each target once a second");
+    }
+
+    @Test
     void spaceSpikesEruptFromTheGround() {
         use(SpaceSpikes.INSTANCE);
         List<SpaceSpikeEntity> spikes = around(SpaceSpikeEntity.class, 40);
