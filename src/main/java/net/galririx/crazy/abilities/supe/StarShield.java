@@ -79,7 +79,7 @@ public class StarShield extends PassiveAbility2
         boolean active = isActive(entity);
 
         // Deactivate if healed above threshold
-        if (active && max > 0 && hp > max * TRIGGER_HEALTH_FRAC)
+        if ((active || entity.getPersistentData().func_74767_n(NBT_ARMED_BURST)) && max > 0 && hp > max * TRIGGER_HEALTH_FRAC)
         {
             setActive(entity, false);
             setCharges(entity, 0);
@@ -94,7 +94,7 @@ public class StarShield extends PassiveAbility2
         }
 
         // Arm when crossing down to ≤10%
-        if (!isActive(entity) && max > 0 && hp <= max * TRIGGER_HEALTH_FRAC)
+        if (!isActive(entity) && !entity.getPersistentData().func_74767_n(NBT_ARMED_BURST) && max > 0 && hp <= max * TRIGGER_HEALTH_FRAC)
         {
             setActive(entity, true);
             setCharges(entity, MAX_CHARGES);
@@ -127,7 +127,7 @@ public class StarShield extends PassiveAbility2
         float hp  = e.func_110143_aJ();
 
         // If ≤10% but not armed yet, arm it now
-        if (!active && max > 0 && hp <= max * TRIGGER_HEALTH_FRAC)
+        if (!active && !e.getPersistentData().func_74767_n(NBT_ARMED_BURST) && max > 0 && hp <= max * TRIGGER_HEALTH_FRAC)
         {
             active = true;
             charges = MAX_CHARGES;
@@ -172,7 +172,7 @@ public class StarShield extends PassiveAbility2
                 // last star broke — vulnerable again
                 setCharges(e, 0);
                 setActive(e, false);
-                e.getPersistentData().func_82580_o(NBT_ARMED_BURST);
+                e.getPersistentData().func_74757_a(NBT_ARMED_BURST, true);
             }
         }
     }

@@ -212,6 +212,19 @@ class SupeTest extends ModTest {
     }
 
     @Test
+    void starShieldLeavesTheHolderOpenOnceAllStarsBreak() {
+        player.func_70606_j(1);
+        ticks(2);
+        for (int i = 0; i < 5; i++) {
+            player.func_70097_a(DamageSource.field_76380_i, 60);
+            ticks(11);
+        }
+        assertEquals(1, player.func_110143_aJ(), "five big hits cost the five stars");
+        player.func_70097_a(DamageSource.field_76376_m, 0.5F);
+        assertEquals(0.5F, player.func_110143_aJ(), "no new stars while health stays low");
+    }
+
+    @Test
     void worldWarpNeedsATargetInReachAndAnUnbrokenCharge() {
         use(WorldWarp.INSTANCE);
         ticks(101);
