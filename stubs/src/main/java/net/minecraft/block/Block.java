@@ -8,13 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.state.Property;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.text.IFormattableTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends AbstractBlock implements IForgeRegistryEntry<Block>, net.minecraft.util.IItemProvider {
@@ -63,6 +67,13 @@ public class Block extends AbstractBlock implements IForgeRegistryEntry<Block>, 
 
     public float func_149638_a() {
         return properties.resistance;
+    }
+
+    /** dropResources: the block's own item falls where it stood; blocks have no loot tables here. */
+    public static void func_220075_c(BlockState state, World world, BlockPos pos) {
+        if (!state.func_196958_f()) {
+            world.func_217376_c(new ItemEntity(world, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, new ItemStack(state.func_177230_c())));
+        }
     }
 
     /** makeCuboidShape: a box given in sixteenths of a block. */

@@ -7,6 +7,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -326,7 +327,7 @@ public class GravityShift extends Ability {
         // Read before the position is overwritten, so the original can be put back later.
         BlockState state = world.func_180495_p(pos);
 
-        world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+        world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 18);
 
         // Centred on the block in x and z, with its y level at the block's base.
         FallingBlockEntity fallingBlock = new FallingBlockEntity(
@@ -337,6 +338,7 @@ public class GravityShift extends Ability {
                 state
         );
 
+        fallingBlock.field_145812_b = 1;
         fallingBlock.func_189654_d(true);
         // A small upward start: 0.06–0.18 up and ±0.05 sideways.
         fallingBlock.func_213293_j(
@@ -404,9 +406,11 @@ public class GravityShift extends Ability {
             }
 
             // The original state is written back only where this check passes. Otherwise whatever
-            // now occupies the position is left alone.
+            // now occupies the position is left alone and the original block is dropped.
             if (world.func_175623_d(data.originalPos)) {
                 world.func_180501_a(data.originalPos, data.originalState, 3);
+            } else {
+                Block.func_220075_c(data.originalState, world, data.originalPos);
             }
         }
     }

@@ -16,6 +16,8 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.FallingBlockEntity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.BlockItem;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -121,6 +123,22 @@ class TsukiTest extends ModTest {
             for (int z = -10; z <= 10; z++)
                 assertEquals(Blocks.field_196658_i, world.func_180495_p(new BlockPos(x, 63, z)).func_177230_c(), "ground put back");
         assertTrue(mob.func_70660_b(Effects.field_204839_B).func_76459_b() > 50, "soft landing");
+    }
+
+    @Test
+    void gravityShiftDropsALiftedBlockWhoseHoleWasFilled() {
+        use(GravityShift.INSTANCE);
+        ticks(31);
+        BlockPos hole = null;
+        for (int x = -10; x <= 10; x++)
+            for (int z = -10; z <= 10; z++)
+                if (world.func_175623_d(new BlockPos(x, 63, z)))
+                    hole = new BlockPos(x, 63, z);
+        world.func_175656_a(hole, Blocks.field_150348_b.func_176223_P());
+        ticks(170);
+        assertSame(Blocks.field_150348_b, world.func_180495_p(hole).func_177230_c(), "the placed block stays");
+        assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.func_92059_d().func_77973_b() instanceof BlockItem
+                && ((BlockItem) i.func_92059_d().func_77973_b()).func_179223_d() == Blocks.field_196658_i), "the lifted grass drops");
     }
 
     @Test
