@@ -45,7 +45,7 @@ public class MoonBeam extends Ability {
         // cooldown.
         this.projectileComponent.shoot(entity, 3.0F, 0.0F);
         this.animationComponent.start(entity, ModAnimations.POINT_RIGHT_ARM, 7);
-        this.cooldownComponent.startCooldown(entity, 600.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     /**
