@@ -82,8 +82,8 @@ public class MoonShift extends Ability {
 
     private final Random random = new Random();
     /**
-     * Records the prior state of each changed position in insertion order, capped at
-     * MAX_CHANGED_BLOCKS.
+     * Records the prior state of each changed position in insertion order. Cracks stop once it
+     * holds MAX_CHANGED_BLOCKS.
      */
     private final Map<BlockPos, BlockState> changedBlocks = new LinkedHashMap<>();
     private final List<Integer> tornadoIds = new ArrayList<>();
@@ -345,8 +345,8 @@ public class MoonShift extends Ability {
                 if (state.func_177230_c() != Blocks.field_150355_j)
                     continue;
 
-                // These writes are not limited by MAX_CHANGED_BLOCKS. Once the cap is reached,
-                // rememberBlock stops recording but the block is still changed.
+                // These writes are not limited by MAX_CHANGED_BLOCKS, and rememberBlock records
+                // every one.
                 this.rememberBlock(waterPos, state);
                 world.func_180501_a(waterPos, Blocks.field_150350_a.func_176223_P(), 3);
 
@@ -528,9 +528,6 @@ public class MoonShift extends Ability {
     }
 
     private void rememberBlock(BlockPos pos, BlockState state) {
-        if (this.changedBlocks.size() >= MAX_CHANGED_BLOCKS)
-            return;
-
         // putIfAbsent keeps the first state seen for a position, so a block changed twice is still
         // recorded with its state from before the first change.
         this.changedBlocks.putIfAbsent(pos.func_185334_h(), state);
@@ -553,6 +550,8 @@ public class MoonShift extends Ability {
                 if (world.func_73045_a(id) != null)
                     world.func_73045_a(id).func_70106_y();
             }
+
+            this.changedBlocks.forEach((pos, state) -> world.func_180501_a(pos, state, 3));
 
             if (this.oldDayTime >= 0L) {
                 // Restores the saved time advanced by the ticks that actually ran. For example, a

@@ -87,6 +87,24 @@ class TsukiTest extends ModTest {
     }
 
     @Test
+    void moonShiftPutsTheLandBackWhenItEnds() {
+        use(MoonShift.INSTANCE);
+        ticks(100);
+        assertTrue(changedGround() > 0, "cracked and flooded");
+        ticks(210);
+        assertEquals(0, changedGround(), "the land is put back");
+    }
+
+    private int changedGround() {
+        int changed = 0;
+        for (int x = -60; x <= 60; x++)
+            for (int z = -60; z <= 60; z++)
+                if (world.func_180495_p(new BlockPos(x, 63, z)).func_177230_c() != Blocks.field_196658_i || !world.func_175623_d(new BlockPos(x, 64, z)))
+                    changed++;
+        return changed;
+    }
+
+    @Test
     void tornadoesFadeWithTheirOwnerOrTheirLife() {
         use(MoonShift.INSTANCE);
         player.func_70097_a(DamageSource.field_76380_i, 1000);
