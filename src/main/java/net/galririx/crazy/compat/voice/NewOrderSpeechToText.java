@@ -44,10 +44,13 @@ public class NewOrderSpeechToText {
             // The temp WAV is created in the same folder and passed to the script by absolute
             // path.
             File wav = File.createTempFile("new_order_voice_", ".wav", folder);
-            writeWav(wav, pcm, sampleRate);
-
-            String result = runScript(script, wav);
-            wav.delete();
+            String result;
+            try {
+                writeWav(wav, pcm, sampleRate);
+                result = runScript(script, wav);
+            } finally {
+                wav.delete();
+            }
 
             return result == null ? "" : result.trim();
         } catch (Throwable ignored) {
@@ -95,20 +98,33 @@ public class NewOrderSpeechToText {
         builder.redirectErrorStream(true);
         Process process = builder.start();
 
-        // A script still running after TIMEOUT_SECONDS is killed and its output is discarded.
-        boolean finished = process.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        if (!finished) {
-            process.destroyForcibly();
-            return "";
+        try (InputStream input = process.getInputStream()) {
+            final byte[][] captured = new byte[1][];
+            Thread reader = new Thread(() -> {
+                try {
+                    captured[0] = readAll(input);
+                } catch (Exception ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+
+            // A script still running after TIMEOUT_SECONDS is killed and its output is discarded.
+            boolean finished = process.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            if (!finished) {
+                process.destroyForcibly();
+                return "";
+            }
+
+            reader.join(TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS));
+            byte[] data = captured[0];
+            if (data == null) return "";
+            String output = new String(data, StandardCharsets.UTF_8).trim();
+
+            String[] lines = output.split("\\R");
+            if (lines.length <= 0) return "";
+            return lines[lines.length - 1].trim();
         }
-
-        InputStream input = process.getInputStream();
-        byte[] data = readAll(input);
-        String output = new String(data, StandardCharsets.UTF_8).trim();
-
-        String[] lines = output.split("\\R");
-        if (lines.length <= 0) return "";
-        return lines[lines.length - 1].trim();
     }
 
     private static byte[] readAll(InputStream input) throws Exception {

@@ -39,6 +39,7 @@ class NewOrderVoiceTest extends ModTest {
                 files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
             }
         new File(folder, "armed").delete();
+        new File(folder, "new_order_stt.bat").delete();
         folder.getParentFile().delete(); // only when empty
     }
 
@@ -80,6 +81,14 @@ class NewOrderVoiceTest extends ModTest {
     }
 
     @Test
+    void aScriptThatPrintsMuchBeforeTheSentenceIsStillHeard() throws Exception {
+        eat(CrazyAbilities.RURU_RURU_NO_MI);
+        script("head -c 200000 /dev/zero | tr '\\0' .\necho\necho 'new order, the zombie will explode'");
+        speak(8000);
+        assertTrue(tickUntilMobHurt(), player.receivedMessages.toString());
+    }
+
+    @Test
     void silenceAndPlayersWithoutTheFruitAreNotHeard() throws Exception {
         script("echo 'new order, the zombie will explode'");
         speak(8000);
@@ -113,6 +122,15 @@ class NewOrderVoiceTest extends ModTest {
             assertTrue(files.noneMatch(p -> p.toString().endsWith(".wav")), "the recording is deleted");
         }
         assertEquals("", NewOrderSpeechToText.transcribe(new short[0], 48000));
+    }
+
+    @Test
+    void aScriptThatCannotStartLeavesNoRecordingBehind() throws Exception {
+        Files.writeString(new File(folder, "new_order_stt.bat").toPath(), "@echo off\r\necho new order, freeze\r\n");
+        assertEquals("", NewOrderSpeechToText.transcribe(new short[100], 48000));
+        try (Stream<java.nio.file.Path> files = Files.list(folder.toPath())) {
+            assertTrue(files.noneMatch(p -> p.toString().endsWith(".wav")));
+        }
     }
 
     @Test
