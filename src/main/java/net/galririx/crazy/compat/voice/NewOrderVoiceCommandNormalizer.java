@@ -142,7 +142,7 @@ public class NewOrderVoiceCommandNormalizer {
             return "new order, thunderstorm";
         }
 
-        if (lower.contains("rain") || lower.contains("raining") || lower.contains("make it rain")) {
+        if (lower.replace("terrain", "").contains("rain") || lower.contains("raining") || lower.contains("make it rain")) {
             return "new order, rain";
         }
 
@@ -348,11 +348,11 @@ public class NewOrderVoiceCommandNormalizer {
         s = s.replace("marina grunt", "marine grunt");
         s = s.replace("marines grunt", "marine grunt");
 
-        // These replacements also apply inside longer text. "explode is" is handled before
+        // These replacements apply only to whole words. "explode is" is handled before
         // "explode it", and the latter only loses its "it".
-        s = s.replace("x blows", "explodes");
-        s = s.replace("explode is", "explodes");
-        s = s.replace("explode it", "explode");
+        s = s.replaceAll("\\bx blows\\b", "explodes");
+        s = s.replaceAll("\\bexplode is\\b", "explodes");
+        s = s.replaceAll("\\bexplode it\\b", "explode");
 
         return s.trim();
     }

@@ -145,4 +145,15 @@ class NewOrderVoiceTest extends ModTest {
         assertNull(NewOrderVoiceCommandNormalizer.normalize("hello there"));
         assertNull(NewOrderVoiceCommandNormalizer.normalize(null));
     }
+
+    @Test
+    void terrainIsNotHeardAsRain() {
+        assertEquals("new order, the battlefield will distort", NewOrderVoiceCommandNormalizer.normalize("new order, make the terrain warp"));
+    }
+
+    @Test
+    void explodingItemsOrAnIslandKeepsItsWords() {
+        assertEquals("new order, items will explode", NewOrderVoiceCommandNormalizer.normalize("explode items"));
+        assertEquals("new order, island will explode", NewOrderVoiceCommandNormalizer.normalize("new order, explode island"));
+    }
 }
