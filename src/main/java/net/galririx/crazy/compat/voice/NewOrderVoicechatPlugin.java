@@ -6,6 +6,7 @@ import de.maxhenkel.voicechat.api.VoicechatConnection;
 import de.maxhenkel.voicechat.api.VoicechatPlugin;
 import de.maxhenkel.voicechat.api.events.EventRegistration;
 import de.maxhenkel.voicechat.api.events.MicrophonePacketEvent;
+import de.maxhenkel.voicechat.api.events.PlayerDisconnectedEvent;
 import de.maxhenkel.voicechat.api.opus.OpusDecoder;
 
 import java.util.Map;
@@ -37,6 +38,15 @@ public class NewOrderVoicechatPlugin implements VoicechatPlugin {
     @Override
     public void registerEvents(EventRegistration registration) {
         registration.registerEvent(MicrophonePacketEvent.class, this::onMicrophonePacket);
+        registration.registerEvent(PlayerDisconnectedEvent.class, this::onPlayerDisconnected);
+    }
+
+    private void onPlayerDisconnected(PlayerDisconnectedEvent event) {
+        OpusDecoder decoder = DECODERS.remove(event.getPlayerUuid());
+
+        if (decoder != null) {
+            decoder.close();
+        }
     }
 
     private void onMicrophonePacket(MicrophonePacketEvent event) {

@@ -42,4 +42,9 @@ public class OpusDecoder {
     public synchronized void resetState() {
         decoder.resetState();
     }
+
+    /** concentus holds no native memory, so closing only drops the stream's state. */
+    public synchronized void close() {
+        decoder.resetState();
+    }
 }
