@@ -8,6 +8,9 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.network.NetworkHooks;
 
@@ -18,6 +21,8 @@ import net.minecraftforge.fml.network.NetworkHooks;
  */
 public class NewTornadoEntity extends Entity
 {
+	private static final DataParameter<Float> SIZE = EntityDataManager.func_187226_a(NewTornadoEntity.class, DataSerializers.field_187193_c);
+	private static final DataParameter<Float> SPEED = EntityDataManager.func_187226_a(NewTornadoEntity.class, DataSerializers.field_187193_c);
 	@Nullable
 	private LivingEntity owner;
 	private int maxLife = 100;
@@ -66,11 +71,12 @@ public class NewTornadoEntity extends Entity
 	public void setSize(float size)
 	{
 		this.size = size;
+		this.field_70180_af.func_187227_b(SIZE, size);
 	}
 
 	public float getSize()
 	{
-		return this.size;
+		return this.field_70180_af.func_187225_a(SIZE);
 	}
 
 	/**
@@ -79,24 +85,27 @@ public class NewTornadoEntity extends Entity
 	public void setSpeed(float speed)
 	{
 		this.speed = speed;
+		this.field_70180_af.func_187227_b(SPEED, speed);
 	}
 
 	public float getSpeed()
 	{
-		return this.speed;
+		return this.field_70180_af.func_187225_a(SPEED);
 	}
 
 	@Override
 	protected void func_70088_a()
 	{
+		this.field_70180_af.func_187214_a(SIZE, 1.0F);
+		this.field_70180_af.func_187214_a(SPEED, 1.0F);
 	}
 
 	@Override
 	public void func_70037_a(CompoundNBT nbt)
 	{
 		this.maxLife = nbt.func_74762_e("maxLife");
-		this.size = nbt.func_74760_g("size");
-		this.speed = nbt.func_74760_g("speed");
+		this.setSize(nbt.func_74760_g("size"));
+		this.setSpeed(nbt.func_74760_g("speed"));
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import net.minecraft.command.arguments.EntityAnchorArgument;
 import net.minecraft.fluid.Fluid;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.ITag;
@@ -78,6 +79,8 @@ public abstract class Entity {
     private Entity ridingEntity;
     private final List<Entity> passengers = new ArrayList<>();
     private CompoundNBT persistentData;
+    /** dataManager: the synced values that subclasses register. */
+    protected EntityDataManager field_70180_af;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 
     public Entity(EntityType<?> type, World world) {
@@ -85,6 +88,7 @@ public abstract class Entity {
         this.func_70029_a(world);
         this.size = type != null ? type.func_220333_h() : EntitySize.func_220314_b(0.6F, 1.8F);
         this.func_70107_b(0, 0, 0);
+        this.field_70180_af = new EntityDataManager();
         this.func_70088_a();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
@@ -390,7 +394,7 @@ public abstract class Entity {
         this.removed = true;
     }
 
-    /** registerData: there is no data manager here, so subclasses have nothing to register. */
+    /** registerData: subclasses register their synced values here. */
     protected void func_70088_a() {
     }
 
