@@ -269,9 +269,9 @@ public class BubbleEntity extends OPEntity implements ICommandReceiver, IEntityA
 			if (knockback > 0)
 			{
 				target.func_70024_g(
-						-MathHelper.func_76126_a(this.field_70125_A * ((float) Math.PI / 180F)) * (float) knockback * 0.5F,
+						-MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)) * (float) knockback * 0.5F,
 						0.1D,
-						MathHelper.func_76134_b(this.field_70125_A * ((float) Math.PI / 180F)) * (float) knockback * 0.5F
+						MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)) * (float) knockback * 0.5F
 				);
 				// The attacker's own horizontal motion is scaled to 0.6 after a knockback hit.
 				this.func_213317_d(this.func_213322_ci().func_216372_d(0.6D, 1.0D, 0.6D));
@@ -329,7 +329,8 @@ public class BubbleEntity extends OPEntity implements ICommandReceiver, IEntityA
 	 */
 	public void writeSpawnData(PacketBuffer buffer)
 	{
-		buffer.func_179252_a(this.ownerId);
+		// A bubble without an owner sends the nil UUID, which resolves to nobody
+		buffer.func_179252_a(this.ownerId != null ? this.ownerId : new UUID(0L, 0L));
 	}
 
 	public void readSpawnData(PacketBuffer data)
