@@ -201,7 +201,7 @@ public class MommyEntity extends OPEntity implements ICommandReceiver, IEntityAd
             if (knockback > 0) {
                 // Knockback strength is 0.5 per enchantment level, with a fixed lift of 0.1. This
                 // entity then keeps 60% of its own horizontal motion.
-                target.func_70024_g((double) (-MathHelper.func_76126_a(this.field_70125_A * (float) Math.PI / 180.0F) * (float) knockback * 0.5F), (double) 0.1, (double) (MathHelper.func_76134_b(this.field_70125_A * (float) Math.PI / 180.0F) * (float) knockback * 0.5F));
+                target.func_70024_g((double) (-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 0.5F), (double) 0.1, (double) (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 0.5F));
                 this.func_213317_d(this.func_213322_ci().func_216372_d(0.6D, 1.0D, 0.6D));
             }
         }
@@ -317,7 +317,12 @@ public class MommyEntity extends OPEntity implements ICommandReceiver, IEntityAd
         // The owner is looked up by UUID only while no reference is cached. A successful lookup is
         // kept, so it is not repeated.
         if (this.owner == null && this.ownerId != null) {
-            this.owner = this.field_70170_p.func_217371_b(this.ownerId);
+            LivingEntity found = this.field_70170_p.func_217371_b(this.ownerId);
+            if (found != null && !this.field_70170_p.field_72995_K) {
+                this.setOwner(found);
+            } else {
+                this.owner = found;
+            }
         }
 
         return this.owner;

@@ -8,9 +8,11 @@ import java.util.stream.Collectors;
 import net.galririx.crazy.ModTest;
 import net.galririx.crazy.effects.SealedBeastEffect;
 import net.galririx.crazy.entities.abilities.MommyEntity;
+import net.galririx.crazy.entities.projectiles.gokuin.GokuinProjectiles;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
@@ -52,6 +54,19 @@ class GokuinTest extends ModTest {
         mob.func_70606_j(1000);
         mommies().get(0).func_70652_k(mob);
         assertFalse(mob.func_70089_S(), "2000 damage, not the usual 105");
+    }
+
+    @Test
+    void mommyragaStillFightsAfterTheWorldIsReloaded() {
+        use(Mommyraga.INSTANCE);
+        MommyEntity saved = mommies().get(0);
+        CompoundNBT nbt = saved.func_189511_e(new CompoundNBT());
+        saved.func_70106_y();
+        MommyEntity mommy = (MommyEntity) GokuinProjectiles.MOMMY.get().func_200721_a(world);
+        mommy.func_70020_e(nbt);
+        world.func_217376_c(mommy);
+        ticks(100);
+        assertFalse(mob.func_70089_S());
     }
 
     @Test
