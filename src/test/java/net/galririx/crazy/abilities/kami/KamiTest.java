@@ -103,6 +103,14 @@ class KamiTest extends ModTest {
     }
 
     @Test
+    void eraserBeamErasesATargetRightInFront() {
+        mob.func_70107_b(0.5, 64, 1.3);
+        use(EraserBeam.INSTANCE);
+        ticks(3);
+        assertFalse(mob.func_70089_S());
+    }
+
+    @Test
     void plasmaBeamFiresAPlasmaCannon() {
         use(PlasmaBeam.INSTANCE);
         assertEquals(1, count(PlasmaCannonProjectile.class));

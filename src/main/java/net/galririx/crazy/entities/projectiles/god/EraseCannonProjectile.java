@@ -132,10 +132,10 @@ public class EraseCannonProjectile extends AbilityProjectileEntity {
     private void eraseEntitiesAlongMotion(Vector3d motion) {
         final LivingEntity thrower = this.getThrower();
 
-        // The box is the entity's own box stretched by this tick's motion and grown 0.75 on every
-        // side. This catches entities between the old and new positions, not just at the end
+        // The box is the entity's own box stretched back over this tick's motion and grown 0.75 on
+        // every side. This catches entities between the old and new positions, not just at the end
         // point.
-        AxisAlignedBB box = this.func_174813_aQ().func_216361_a(motion).func_186662_g(ENTITY_ERASE_RADIUS);
+        AxisAlignedBB box = this.func_174813_aQ().func_216361_a(motion.func_186678_a(-1.0D)).func_186662_g(ENTITY_ERASE_RADIUS);
 
         // The thrower may be null, in which case only the beam itself is excluded.
         List<Entity> hits = this.field_70170_p.func_175674_a(this, box, e -> {
