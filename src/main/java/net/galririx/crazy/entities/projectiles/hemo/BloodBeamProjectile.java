@@ -43,6 +43,7 @@ public class BloodBeamProjectile extends AbilityProjectileEntity
         // forwards to the private method of the same name.
         this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (hitEntity -> onEntityImpactEvent(hitEntity));
         this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (hit -> onBlockImpactEvent(hit));
+        this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) (() -> onTickEvent());
         // Each call builds a new array: bleeding at amplifier 1 (level II) for 100 ticks, which is
         // 5 seconds at 20 ticks per second.
         this.withEffects = (AbilityProjectileEntity.IWithEffects & Serializable) (() -> new EffectInstance[] {new EffectInstance((Effect) ModEffects.BLEEDING.get(), 100, 1)});
