@@ -30,9 +30,9 @@ public class IkaProjectiles
 	public static final RegistryObject<EntityType<Entity>> RAGE_OUTPUT = CrazyFruitsRegistry.registerEntityType("Rage Output", () -> ((EntityType.Builder) CrazyFruitsRegistry.createEntityType(RageOutputProjectile::new)).func_220321_a(8f, 8f).func_206830_a("crazyfruits:rage_output"));
 
 	/**
-	 * Built from KinnikuGatlingProjectile's factory with a 5 by 5 hitbox.
+	 * Built from RageFistProjectile's factory with a 5 by 5 hitbox.
 	 */
-	public static final RegistryObject<EntityType<Entity>> RAGE_FIST = CrazyFruitsRegistry.registerEntityType("Rage Fist", () -> ((EntityType.Builder) CrazyFruitsRegistry.createEntityType(KinnikuGatlingProjectile::new)).func_220321_a(5, 5).func_206830_a("crazyfruits:rage_fist"));
+	public static final RegistryObject<EntityType<Entity>> RAGE_FIST = CrazyFruitsRegistry.registerEntityType("Rage Fist", () -> ((EntityType.Builder) CrazyFruitsRegistry.createEntityType(RageFistProjectile::new)).func_220321_a(5, 5).func_206830_a("crazyfruits:rage_fist"));
 
 	
 	/**
