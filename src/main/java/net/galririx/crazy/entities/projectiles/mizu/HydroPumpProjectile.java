@@ -35,6 +35,7 @@ public class HydroPumpProjectile
 
 		this.onEntityImpactEvent = this::onEntityImpactEvent;
 		this.onBlockImpactEvent = this::onBlockImpactEvent;
+		this.onTickEvent = this::onTickEvent;
 	}
 
 	private void onEntityImpactEvent(LivingEntity hitEntity)
