@@ -13,6 +13,7 @@ import net.galririx.crazy.entities.projectiles.saiyan.SaiyanProjectiles;
 import net.galririx.crazy.entities.projectiles.saiyan.SpiritBombProjectile;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.galririx.crazy.init.CrazyMorphs;
+import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.world.ClientWorld;
@@ -26,6 +27,7 @@ import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -569,5 +571,19 @@ class SaiyanTest extends ModTest {
             mc.field_71439_g = oldPlayer;
             mc.field_71441_e = oldLevel;
         }
+    }
+
+    @Test
+    void spiritBombInWaterTicksOnTheClient() {
+        eat(CrazyAbilities.HITO_HITO_NO_MI_MODEL_SAIYAN);
+        ClientWorld level = new ClientWorld(World.field_234918_g_);
+        ClientPlayerEntity me = new ClientPlayerEntity(level, new GameProfile(UUID.randomUUID(), "Goku"));
+        level.func_217376_c(me);
+        level.func_175656_a(new BlockPos(0, 70, 0), Blocks.field_150355_j.func_176223_P());
+        SpiritBombProjectile bomb = new SpiritBombProjectile(level, me, ability(SpiritBomb.INSTANCE));
+        bomb.func_70107_b(0.5, 70 - bomb.func_70047_e() + 0.5, 0.5);
+        level.func_217376_c(bomb);
+        level.tick();
+        assertFalse(level.func_180495_p(new BlockPos(0, 70, 0)).func_196958_f(), "the server drains the water");
     }
 }

@@ -92,7 +92,7 @@ public class SpiritBombProjectile extends AbilityProjectileEntity implements IFl
 
         // The sphere has radius 9 around the truncated position. Which blocks are replaced is
         // limited by GRIEF_RULE, built from the liquid and snow-layer rules.
-        if (this.func_208600_a(FluidTags.field_206959_a) && CommonConfig.INSTANCE.getDestroyWater()) {
+        if (!this.field_70170_p.field_72995_K && this.func_208600_a(FluidTags.field_206959_a) && CommonConfig.INSTANCE.getDestroyWater()) {
             List<BlockPos> affected = AbilityHelper.createFilledSphere(this.func_130014_f_(),
                     (int) this.func_226277_ct_(), (int) this.func_226278_cu_(), (int) this.func_226281_cx_(),
                     9, Blocks.field_150350_a, GRIEF_RULE);
