@@ -30,7 +30,7 @@ public class SupeProjectiles
      * The beam's type is 5 by 5, much larger than the 1.5 by 1.5 of the spikes and the stars.
      */
     public static final RegistryObject<EntityType<Entity>> SPACE_BEAM = CrazyFruitsRegistry.registerEntityType("Space Beam", () -> CrazyFruitsRegistry.createEntityType(SpaceBeamProjectile::new).func_220321_a(5F, 5F) .func_206830_a("crazyfruits:space_distortion"));
-    public static final RegistryObject<EntityType<Entity>> SPACE_SPIKES = CrazyFruitsRegistry.registerEntityType("Space Spikes", () -> CrazyFruitsRegistry.createEntityType(TsunoTokagePillarEntity::new).func_220321_a(1.5F, 1.5F).func_206830_a("crazyfruits:space_spikes"));
+    public static final RegistryObject<EntityType<Entity>> SPACE_SPIKES = CrazyFruitsRegistry.registerEntityType("Space Spikes", () -> CrazyFruitsRegistry.createEntityType(SpaceSpikeEntity::new).func_220321_a(1.5F, 1.5F).func_206830_a("crazyfruits:space_spikes"));
     public static final RegistryObject<EntityType<Entity>> STARS = CrazyFruitsRegistry.registerEntityType("Stars", () -> CrazyFruitsRegistry.createEntityType(ShootingStarsProjectile::new).func_220321_a(1.5F, 1.5F).func_206830_a("crazyfruits:stars"));
 
     /**
