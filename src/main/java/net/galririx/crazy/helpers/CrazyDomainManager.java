@@ -174,7 +174,20 @@ public class CrazyDomainManager
 					for (int z = -radius; z <= radius; z++)
 					{
 						BlockPos pos = center.func_177982_a(x, y, z);
-						savedBlocks.put(pos.func_185334_h(), world.func_180495_p(pos));
+						BlockPos key = pos.func_185334_h();
+						BlockState state = world.func_180495_p(pos);
+
+						// A position already held by another live domain keeps that domain's original state.
+						for (DomainInstance other : DOMAINS.values())
+						{
+							if (other.world == world && other.savedBlocks.containsKey(key))
+							{
+								state = other.savedBlocks.get(key);
+								break;
+							}
+						}
+
+						savedBlocks.put(key, state);
 					}
 				}
 			}

@@ -11,8 +11,11 @@ import net.galririx.crazy.helpers.CrazyDomainManager;
 import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.ModLoader;
@@ -162,6 +165,23 @@ class GenjitsuTest extends ModTest {
         assertTrue(mob.func_226278_cu_() > 90, "still in the domain");
         ticks(1);
         assertTrue(mob.func_226278_cu_() < 90, "sent home");
+    }
+
+    @Test
+    void worldEnderDomainsThatOverlapLeaveNoShellBehind() {
+        use(WorldEnderAbility.INSTANCE);
+        ServerPlayerEntity other = ModLoader.join(server, "Other", 20.5, 0.5);
+        CrazyAbilities.GENJITSU_GENJITSU_NO_MI.func_77654_b(new ItemStack(CrazyAbilities.GENJITSU_GENJITSU_NO_MI), world, other);
+        LivingEntity zombie = EntityType.field_200725_aD.func_200721_a(world);
+        zombie.func_70107_b(24.5, 64, 0.5);
+        world.func_217376_c(zombie);
+        ticks(10);
+        AbilityDataCapability.get(other).getEquippedOrPassiveAbility(WorldEnderAbility.INSTANCE).use(other);
+        ticks(620);
+        for (int x = 5; x <= 15; x++)
+            for (int y = 154; y <= 168; y++)
+                for (int z = -15; z <= 15; z++)
+                    assertTrue(isAir(x, y, z), "sky at " + x + " " + y + " " + z);
     }
 
     @Test
