@@ -325,8 +325,8 @@ public class CrazyAbilities
 	 */
 	public static void register(IEventBus bus)
 	{
-		// Attaches the ability register to MinecraftForge.EVENT_BUS, the global Forge bus.
-		WyRegistry.ABILITIES.register(MinecraftForge.EVENT_BUS);
+		// Attaches the ability register to the bus passed in by the caller.
+		WyRegistry.ABILITIES.register(bus);
 	}
 
 	/**
