@@ -75,8 +75,8 @@ public class AllosaurusHeavyAwakeningModel<T extends LivingEntity> extends Morph
 
         tail = new ModelRenderer(this);
         tail.func_78793_a(0.0F, 8.75F, 1.5F);
-        // This sets tail's rest angles. The animation method later adds its sway onto whatever
-        // angle tail already holds.
+        // This sets tail's rest angles. The animation method later adds its sway onto these rest
+        // angles.
         setRotationAngle(tail, -0.1309F, 0.0F, 0.0F);
         tail.func_78784_a(25, 28).func_228303_a_(-3.0F, -5.7243F, -0.3916F, 6.0F, 6.0F, 10.0F, 0.0F, false);
 
@@ -483,13 +483,13 @@ public class AllosaurusHeavyAwakeningModel<T extends LivingEntity> extends Morph
         this.leftLeg2.field_78795_f = -0.7F - MathHelper.func_76126_a(limbSwing * f + (float) Math.PI) * 0.5F * limbSwingAmount;
         
         // Each segment sways at its own rate, between 0.005 and 0.1 per tick, so the segments
-        // never move in lockstep. Yaw changes by at most 0.05 and pitch by at most 0.1 per call.
-        this.tail.field_78796_g = (float) (this.tail.field_78796_g + Math.sin(ageInTicks * 0.01) / 20);
-        this.tail.field_78795_f = (float) (this.tail.field_78795_f + Math.sin(ageInTicks * 0.005) / 10);
-        this.tail2.field_78796_g = (float) (this.tail2.field_78796_g + Math.sin(ageInTicks * 0.09) / 20);
-        this.tail2.field_78795_f = (float) (this.tail2.field_78795_f + Math.sin(ageInTicks * 0.01) / 10);
-        this.tail3.field_78796_g = (float) (this.tail3.field_78796_g + Math.sin(ageInTicks * 0.1) / 20);
-        this.tail3.field_78795_f = (float) (this.tail3.field_78795_f + Math.sin(ageInTicks * 0.05) / 10);
+        // never move in lockstep. Yaw stays within 0.05 and pitch within 0.1 of the rest angles.
+        this.tail.field_78796_g = (float) (0.0F + Math.sin(ageInTicks * 0.01) / 20);
+        this.tail.field_78795_f = (float) (-0.1309F + Math.sin(ageInTicks * 0.005) / 10);
+        this.tail2.field_78796_g = (float) (0.0F + Math.sin(ageInTicks * 0.09) / 20);
+        this.tail2.field_78795_f = (float) (0.0873F + Math.sin(ageInTicks * 0.01) / 10);
+        this.tail3.field_78796_g = (float) (0.0F + Math.sin(ageInTicks * 0.1) / 20);
+        this.tail3.field_78795_f = (float) (0.0436F + Math.sin(ageInTicks * 0.05) / 10);
 
         // When func_226271_bk_() is true, the leg pivots move to z 2.0, y 9.5 and the tail pivot
         // to z 3.9, y 11.0. The tail then sits 1.9 further back than the legs.
@@ -502,6 +502,14 @@ public class AllosaurusHeavyAwakeningModel<T extends LivingEntity> extends Morph
             this.tail.field_78798_e = 2.0F + 1.9F;
             this.tail.field_78797_d = 11.0F;
             
+        } else {
+            this.rightLeg.field_78798_e = 0.0604F;
+            this.rightLeg.field_78797_d = 11.396F;
+
+            this.leftLeg.field_78798_e = 0.0604F;
+            this.leftLeg.field_78797_d = 11.396F;
+            this.tail.field_78798_e = 1.5F;
+            this.tail.field_78797_d = 8.75F;
         }
 
         // Copies the entity's field_70733_aJ into field_217112_c. The branch below only runs for a
@@ -512,9 +520,9 @@ public class AllosaurusHeavyAwakeningModel<T extends LivingEntity> extends Morph
             // Body yaw is sin(sqrt(p) * 2pi) * 0.2. At p = 0.0625, sqrt gives 0.25, sin(pi/2) = 1,
             // and the yaw is 0.2. At p = 0.25 it returns to 0.
             this.field_78115_e.field_78796_g = MathHelper.func_76126_a(MathHelper.func_76129_c(this.field_217112_c) * ((float) Math.PI * 2F)) * 0.2F;
-            // Both legs turn with the body by adding its yaw, not by replacing their own.
-            this.rightLeg.field_78796_g += this.field_78115_e.field_78796_g;
-            this.leftLeg.field_78796_g += this.field_78115_e.field_78796_g;
+            // Both legs turn with the body by taking its yaw as their own.
+            this.rightLeg.field_78796_g = this.field_78115_e.field_78796_g;
+            this.leftLeg.field_78796_g = this.field_78115_e.field_78796_g;
 
             // f11 = 1 - (1 - p)^4, a curve that rises fast early. At p = 0.5 it is 1 - 0.0625 =
             // 0.9375.
@@ -529,7 +537,7 @@ public class AllosaurusHeavyAwakeningModel<T extends LivingEntity> extends Morph
             // This replaces the walk pitch set above, taking field_178723_h's pitch as the base.
             // At p = 0.5 with head pitch 0, the subtraction is 0.195 * 1.5 + 0.525, about 0.82.
             this.rightLeg.field_78795_f = (float) ((double) this.field_178723_h.field_78795_f - ((double) f12 * 1.5D + (double) f13));
-            // Together with the earlier add, rightLeg ends with three times the body yaw. leftLeg
+            // Together with the earlier assignment, rightLeg ends with three times the body yaw. leftLeg
             // gets it only once.
             this.rightLeg.field_78796_g += this.field_78115_e.field_78796_g * 2.0F;
         }
