@@ -688,8 +688,8 @@ public class FixedGleeokModel<T extends LivingEntity> extends MorphModel<T> {
 		this.Rightarm.field_78796_g = 1.5708F;
 		this.Rightarm.field_78808_h = 0.0f;
 
-		// Unlike the other limbs, LeftArm is held at zero on Y.
-		this.LeftArm.field_78796_g = 0.0f;
+		// LeftArm gets the same quarter turn on Y as the other limbs.
+		this.LeftArm.field_78796_g = 1.5708F;
 		this.LeftArm.field_78808_h = 0.0f;
 
 		// The wings get the same quarter turn on Y every frame, replacing the zero set in the
