@@ -148,8 +148,8 @@ public class GashaHeavyModel<T extends LivingEntity> extends MorphModel<T> imple
         super(1.0f);
         // Texture width and height in pixels. Every texture offset below is divided by these to
         // get UV coordinates, so changing them changes how every box samples the image.
-        this.field_78090_t = 64;
-        this.field_78089_u = 64;
+        this.field_78090_t = 256;
+        this.field_78089_u = 256;
 
         Skull = new ModelRenderer(this);
         // Units are model pixels, 1/16 of a block, and y grows downward, so -40 puts the skull
