@@ -645,12 +645,12 @@ public class GleeokHeavyModel<T extends LivingEntity> extends MorphModel<T> {
             // earlier translation is unaffected because it came first.
             matrixStack.func_227862_a_(1.5F, 1.5F, 1.5F);
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-60));
-            this.field_178721_j.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
+            Rightleg.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
         } else {
             matrixStack.func_227861_a_(0.0D, -1.2D, 0.3D);
             matrixStack.func_227862_a_(1.5F, 1.5F, 1.5F);
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(60));
-            this.field_178722_k.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
+            Leftleg.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
         }
     }
 
