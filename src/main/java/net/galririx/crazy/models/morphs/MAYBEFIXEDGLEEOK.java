@@ -636,9 +636,8 @@ public class MAYBEFIXEDGLEEOK<T extends LivingEntity> extends MorphModel<T> {
     }
 
     /**
-     * Draws the inherited field_178721_j and field_178722_k, not this model's Rightleg and
-     * Leftleg, so the leg boxes built above never appear in this view. Like the arm method, it
-     * changes the caller's stack.
+     * Draws this model's Rightleg and Leftleg. Like the arm method, it changes the caller's
+     * stack.
      */
     @Override
     public void renderFirstPersonLeg(MatrixStack matrixStack, IVertexBuilder vertex, int packedLight, int overlay, float red, float green, float blue, float alpha, HandSide side) {
@@ -649,12 +648,12 @@ public class MAYBEFIXEDGLEEOK<T extends LivingEntity> extends MorphModel<T> {
             // only in the sign of the 60 degree turn.
             matrixStack.func_227862_a_(1.5F, 1.5F, 1.5F);
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-60.0F));
-            field_178721_j.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
+            Rightleg.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
         } else {
             matrixStack.func_227861_a_(0.0, -1.2, 0.3);
             matrixStack.func_227862_a_(1.5F, 1.5F, 1.5F);
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(60.0F));
-            field_178722_k.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
+            Leftleg.func_228309_a_(matrixStack, vertex, packedLight, overlay, red, green, blue, alpha);
         }
     }
 
@@ -715,19 +714,18 @@ public class MAYBEFIXEDGLEEOK<T extends LivingEntity> extends MorphModel<T> {
         Tail.field_78796_g = tailWag;
 
         // Y and Z are rewritten on every call rather than left to the build. Rightleg keeps its
-        // built quarter turn (1.5708 ≈ π/2). Leftleg and RightArm are set to values they were not
-        // built with, so their resting Y and Z can only be changed here.
+        // built quarter turn (1.5708 ≈ π/2). Leftleg is set to values it was not built with, so
+        // its resting Y and Z can only be changed here.
         Rightleg.field_78796_g = 1.5708F;
         Rightleg.field_78808_h = 0.0f;
 
         Leftleg.field_78796_g = 1.5708F;
         Leftleg.field_78808_h = 0.0f;
 
-        RightArm.field_78796_g = 1.5708F;
+        RightArm.field_78796_g = 0.0f;
         RightArm.field_78808_h = 0.0f;
 
-        // LeftArm stays unturned on Y while RightArm gets a quarter turn, so the two arms are not
-        // mirror images.
+        // LeftArm stays unturned on Y, like RightArm.
         LeftArm.field_78796_g = 0.0f;
         LeftArm.field_78808_h = 0.0f;
 
