@@ -387,6 +387,9 @@ public class PhoenixHeavyAwakeningModel<T extends LivingEntity> extends MorphMod
     @Override
     public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         super.func_225597_a_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        this.Tail.field_78796_g = 0.0F;
+        this.LegR.field_78797_d = -14.0F;
+        this.setRotationAngle(this.LegR, 0.0F, 0.0F, 0.0F);
 
         // The y-angle terms below cancel partly in pairs. Each call adds a net 0.2*sin(0.06a) +
         // 0.3*sin(0.08a), where a is ageInTicks, so the net offset is at most 0.5 per call.
