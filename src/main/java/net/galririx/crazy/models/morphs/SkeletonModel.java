@@ -1199,7 +1199,7 @@ public class SkeletonModel<T extends LivingEntity> extends MorphModel<T> {
                                      HandSide handSide) {
         if (handSide == HandSide.RIGHT) {
             matrixStack.func_227861_a_(-0.3D, -0.15D, 0.0D);
-            RightArm.func_228309_a_(matrixStack, vertex, light, OverlayTexture.field_229196_a_,
+            LeftArm.func_228309_a_(matrixStack, vertex, light, OverlayTexture.field_229196_a_,
                     1.0F, 1.0F, 1.0F, 1.0F);
         } else {
             matrixStack.func_227861_a_(0.6D, -0.15D, 0.0D);
