@@ -15,6 +15,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
  */
 public class SootParticleEffect extends ParticleEffect<ParticleEffect.NoDetails> {
     private float size;
+    private int angle = 0;
 
     public SootParticleEffect() {
         this.size = 1.0f;
@@ -26,7 +27,6 @@ public class SootParticleEffect extends ParticleEffect<ParticleEffect.NoDetails>
 
     @Override
     public void spawn(final Entity entity, final World world, final double posX, final double posY, final double posZ, final ParticleEffect.NoDetails details) {
-        int angle = 0;
         // At size 1: maxHeight 37, 148 height steps per line, giving 1776 particles per call.
         int maxHeight = 35 + (int)(2.0f * this.size);
         double minRadius = 1.0f * this.size;
