@@ -85,7 +85,7 @@ public class BubbleHumanoidRenderer<T extends MobEntity, M extends BubbleModel<T
     @Override
     public ResourceLocation func_110775_a(T entity) {
         if ((this.texture == null && entity instanceof IRandomTexture)
-                || this.texture.equals(ModResources.NULL_ENTITY_TEXTURE)) {
+                || ModResources.NULL_ENTITY_TEXTURE.equals(this.texture)) {
             ResourceLocation texture = ((IRandomTexture) entity).getCurrentTexture();
             if (texture == null)
                 texture = ((IRandomTexture) entity).getDefaultTexture();
