@@ -83,7 +83,7 @@ public class MommyHumanoidRenderer<T extends MobEntity, M extends MommyragaModel
     @Override
     public ResourceLocation func_110775_a(T entity) {
         if ((this.texture == null && entity instanceof IRandomTexture)
-                || this.texture.equals(ModResources.NULL_ENTITY_TEXTURE)) {
+                || ModResources.NULL_ENTITY_TEXTURE.equals(this.texture)) {
             ResourceLocation texture = ((IRandomTexture) entity).getCurrentTexture();
             if (texture == null)
                 texture = ((IRandomTexture) entity).getDefaultTexture();
