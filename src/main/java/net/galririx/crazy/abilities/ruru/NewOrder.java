@@ -1869,7 +1869,7 @@ public class NewOrder extends PassiveAbility2 {
       if(bodyLower.contains("snow") || bodyLower.contains("snowy") || bodyLower.contains("blizzard")) {
          return WeatherMode.SNOW;
       }
-      if(bodyLower.contains("rain") || bodyLower.contains("raining") || bodyLower.contains("drizzle")) {
+      if(bodyLower.replace("terrain", "").contains("rain") || bodyLower.contains("raining") || bodyLower.contains("drizzle")) {
          return WeatherMode.RAIN;
       }
       if(bodyLower.contains("clear") || bodyLower.contains("sunny") || bodyLower.contains("sunshine") || bodyLower.contains("no clouds")) {

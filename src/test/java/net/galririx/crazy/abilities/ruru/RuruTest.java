@@ -186,4 +186,12 @@ class RuruTest extends ModTest {
         ticks(2);
         assertFalse(world.func_217357_a(TaktBlockEntity.class, AREA).isEmpty(), "ground lifted into the air");
     }
+
+    @Test
+    void terrainOrderLiftsTheGroundAndLeavesTheWeather() {
+        say(player, "new order, make the terrain warp");
+        ticks(2);
+        assertFalse(world.func_72896_J());
+        assertFalse(world.func_217357_a(TaktBlockEntity.class, AREA).isEmpty());
+    }
 }
