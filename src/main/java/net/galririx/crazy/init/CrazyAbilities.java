@@ -264,7 +264,6 @@ import net.galririx.crazy.abilities.tsuki.MoonLogia;
 import net.galririx.crazy.abilities.tsuki.MoonShift;
 import net.galririx.crazy.api.enums.CrazyFruitsRegistry;
 import net.galririx.crazy.api.enums.NewFruitType;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;

@@ -12,7 +12,6 @@ import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.mrmagicalcart.cartaddon.entities.projectiles.mori.KinnikuGatlingProjectile;
 
 import xyz.pixelatedw.mineminenomi.models.abilities.SphereModel;
 import xyz.pixelatedw.mineminenomi.models.entities.projectiles.FistModel;
