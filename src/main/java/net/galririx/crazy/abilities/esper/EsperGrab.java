@@ -52,7 +52,7 @@ public class EsperGrab extends Ability {
      * TICK_DAMAGE and DAMAGE_PERIOD by hand.
      */
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "esper_grab",
-            new Pair[]{(Pair) ImmutablePair.of("Grab the entity you're looking at and crush them for 5s, dealing 10 damage per second.", null)});
+            new Pair[]{ImmutablePair.of("Grab the entity you're looking at and crush them for 5s, dealing 10 damage per second.", null)});
 
     public static final AbilityCore<EsperGrab> INSTANCE =
             new AbilityCore.Builder<>("Esper Grab", AbilityCategory.DEVIL_FRUITS, EsperGrab::new)

@@ -34,7 +34,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class EsperLiftBarrage extends Ability
 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "esper_lift_barrage",
-            new Pair[]{(Pair)ImmutablePair.of("Tear 4–5 chunks of ground up around you at once. Swing to hurl them all toward where you’re looking.", null)});
+            new Pair[]{ImmutablePair.of("Tear 4–5 chunks of ground up around you at once. Swing to hurl them all toward where you’re looking.", null)});
     
     // ====== Tuning ======
     private static final int   COOLDOWN_T   = 200;   // Cooldown duration in ticks - EDITABLE
@@ -136,7 +136,7 @@ public class EsperLiftBarrage extends Ability
             int z = (int) Math.floor(entity.func_226281_cx_() + Math.sin(ang) * r);
             int y = entity.field_70170_p.func_201676_a(Heightmap.Type.WORLD_SURFACE, x, z);
 
-            WyHelper.spawnParticleEffect((ParticleEffect)CartParticleEffects.TAKT_EMERGENCE_IDLE.get(), entity, x + 0.5, y, z + 0.5);
+            WyHelper.spawnParticleEffect(CartParticleEffects.TAKT_EMERGENCE_IDLE.get(), entity, x + 0.5, y, z + 0.5);
                 
             // Rocks start 6 below the height-map value and are launched straight up at LIFT_SPEED
             // with no spread. A null result is skipped, so fewer rocks than count may exist.

@@ -85,7 +85,7 @@ public class SealingBlocks extends Ability
         // Centred a block above the feet, so a radius of 2 closes over a standing target's head.
         this.posList.addAll(AbilityHelper.createEmptySphere(world, center.func_177958_n(), center.func_177956_o(), center.func_177952_p(), RADIUS, Blocks.field_150343_Z, GRIEF_RULE));
 
-        ParticleEffect fx = (ParticleEffect) (Object) CrazyParticleEffects.SEALING.get();
+        ParticleEffect fx = CrazyParticleEffects.SEALING.get();
         WyHelper.spawnParticleEffect(fx, hit, hit.func_226277_ct_(), hit.func_226278_cu_(), hit.func_226281_cx_());
 
         this.continuousComponent.startContinuity(entity, SEAL_TICKS);

@@ -74,7 +74,7 @@ public class SealingRedirect extends Ability
         // hit back and forth.
         source.func_70097_a(DamageSource.field_76376_m, damage);
 
-        ParticleEffect fx = (ParticleEffect) (Object) CrazyParticleEffects.SEALING_REDIRECT.get();
+        ParticleEffect fx = CrazyParticleEffects.SEALING_REDIRECT.get();
         WyHelper.spawnParticleEffect(fx, entity, entity.func_226277_ct_(), entity.func_226278_cu_() + entity.func_213302_cg() * 0.7, entity.func_226281_cx_());
         WyHelper.spawnParticleEffect(fx, source, source.func_226277_ct_(), source.func_226278_cu_() + source.func_213302_cg() * 0.7, source.func_226281_cx_());
         return 0;

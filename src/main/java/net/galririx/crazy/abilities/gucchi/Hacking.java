@@ -369,7 +369,7 @@ public class Hacking extends PassiveAbility2 {
         // Six points at t = 0, 1/6 … 5/6 along the line from the user's eye height to the target's
         // mid-height, so none lands exactly on the target.
         for (int i = 0; i < 6; i++) {
-            double t = (double) i / 6.0D;
+            double t = i / 6.0D;
 
             double x = sx + (tx - sx) * t;
             double y = sy + (ty - sy) * t;
@@ -390,7 +390,7 @@ public class Hacking extends PassiveAbility2 {
 
         // Any failure from the aura effect is swallowed so scanning continues.
         try {
-            WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.GLITCH_AURA.get(), user, tx, ty, tz);
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.GLITCH_AURA.get(), user, tx, ty, tz);
         } catch (Throwable ignored) {}
     }
 
@@ -413,7 +413,7 @@ public class Hacking extends PassiveAbility2 {
 
         try {
             WyHelper.spawnParticleEffect(
-                    (ParticleEffect) (Object) CrazyParticleEffects.GLITCH_AURA.get(),
+                    CrazyParticleEffects.GLITCH_AURA.get(),
                     user,
                     target.func_226277_ct_(),
                     target.func_226278_cu_() + target.func_213302_cg() * 0.5D,

@@ -46,7 +46,7 @@ public class Replicas extends Ability {
         if (user.field_70170_p.field_72995_K)
             return;
 
-        ParticleEffect fx = (ParticleEffect) (Object) CrazyParticleEffects.GLITCH_AURA.get();
+        ParticleEffect fx = CrazyParticleEffects.GLITCH_AURA.get();
         for (int i = 0; i < REPLICAS; i++) {
             double angle = Math.PI * 2.0D * i / REPLICAS;
             double x = user.func_226277_ct_() + Math.cos(angle) * RING_RADIUS;

@@ -25,7 +25,7 @@ public class BoneBullet extends Ability
 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "bone_bullet",
             new Pair[] {
-                    (Pair) ImmutablePair.of("Shoots a sharpened bone out of the user's body at the opponent.", null)
+                    ImmutablePair.of("Shoots a sharpened bone out of the user's body at the opponent.", null)
             });
 
     private static final float COOLDOWN = 100F;

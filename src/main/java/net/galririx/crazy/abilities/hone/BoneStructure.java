@@ -33,7 +33,7 @@ public class BoneStructure extends Ability
 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "bone_structure",
             new Pair[] {
-                    (Pair) ImmutablePair.of("Covers the user's body with their own bones, greatly raising their defense.", null)
+                    ImmutablePair.of("Covers the user's body with their own bones, greatly raising their defense.", null)
             });
 
     private static final float COOLDOWN_TICKS = 200F;

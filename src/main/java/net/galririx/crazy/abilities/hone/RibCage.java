@@ -42,8 +42,8 @@ public class RibCage extends Ability
      */
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "rib_cage",
             new Pair[] {
-                    (Pair)ImmutablePair.of("Requires Bone Structure to be active.", null),
-                    (Pair)ImmutablePair.of("Grabs the nearest enemy (≤3 blocks), pins them 1 block in front of you, and cages them for 5s, dealing 10 damage every 0.5s.", null)
+                    ImmutablePair.of("Requires Bone Structure to be active.", null),
+                    ImmutablePair.of("Grabs the nearest enemy (≤3 blocks), pins them 1 block in front of you, and cages them for 5s, dealing 10 damage every 0.5s.", null)
             });
 
     /**

@@ -110,7 +110,7 @@ public class SkullPiercer extends Ability {
          // Uses the vanilla sound when GURA_SFX is absent.
          SoundEvent s = ModSounds.GURA_SFX.isPresent()
  ? ModSounds.GURA_SFX.get()
- : (SoundEvent) SoundEvents.field_232682_aS_;
+ : SoundEvents.field_232682_aS_;
 
          user.field_70170_p.func_184133_a(
        null,

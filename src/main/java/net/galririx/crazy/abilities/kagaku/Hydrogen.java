@@ -53,7 +53,7 @@ public class Hydrogen extends Ability {
 
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "hydrogen",
             new Pair[]{
-                    (Pair) ImmutablePair.of("Removes the oxygen around the user, suffocating and weakening everyone in the vicinity", null)
+                    ImmutablePair.of("Removes the oxygen around the user, suffocating and weakening everyone in the vicinity", null)
             }
     );
 

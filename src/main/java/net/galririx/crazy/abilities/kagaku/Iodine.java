@@ -36,7 +36,7 @@ public class Iodine extends Ability {
             "crimszsaddon",
             "iodine",
             new Pair[]{
-                    (Pair) ImmutablePair.of(
+                    ImmutablePair.of(
                             "Oil Spill: After a short focus, floods the ground around the user with slick oil up to 30 blocks away.",
                             null
                     )

@@ -52,7 +52,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class RouletteAbility extends Ability {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "roulette", new Pair[] {
-            (Pair) ImmutablePair.of("Grabs an enemy and spins both the user and target around. When the spin ends, Roulette rolls a number from 1-9 and deals damage based on the roll. Higher damage rolls are much rarer.", null)
+            ImmutablePair.of("Grabs an enemy and spins both the user and target around. When the spin ends, Roulette rolls a number from 1-9 and deals damage based on the roll. Higher damage rolls are much rarer.", null)
     });
 
     private static final double THROW_POWER_XZ = 2.0;

@@ -47,7 +47,7 @@ public class VoidGate extends Ability {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
             "crazyfruits",
             "void_gate",
-            new Pair[]{(Pair) ImmutablePair.of("The user tears open a void gate, teleporting forward and leaving a temporary portal between the starting point and destination.", null)}
+            new Pair[]{ImmutablePair.of("The user tears open a void gate, teleporting forward and leaving a temporary portal between the starting point and destination.", null)}
     );
 
     public static final AbilityCore<VoidGate> INSTANCE = new AbilityCore.Builder<VoidGate>(

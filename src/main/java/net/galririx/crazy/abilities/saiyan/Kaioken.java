@@ -38,7 +38,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 public class Kaioken extends Ability {
 
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crazyfruits", "kaioken",
-            new Pair[]{(Pair) ImmutablePair.of("The user burns Saiyan Energy to multiply their battle power. "
+            new Pair[]{ImmutablePair.of("The user burns Saiyan Energy to multiply their battle power. "
                     + "Higher modes drain energy faster. If energy runs out, Kaioken shuts off and goes on cooldown "
                     + "equal to the time it was active.", null)});
 

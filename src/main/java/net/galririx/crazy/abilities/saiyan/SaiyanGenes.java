@@ -52,7 +52,7 @@ public class SaiyanGenes extends PassiveAbility2
 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crazyfruits", "saiyan_genes", new Pair[]
             {
-                    (Pair) ImmutablePair.of("The user's Saiyan blood grows stronger through battle. Taking damage, dealing damage, and defeating powerful enemies permanently increases Saiyan Points.", null)
+                    ImmutablePair.of("The user's Saiyan blood grows stronger through battle. Taking damage, dealing damage, and defeating powerful enemies permanently increases Saiyan Points.", null)
             });
 
     public static final AbilityCore<SaiyanGenes> INSTANCE = new AbilityCore.Builder<SaiyanGenes>("Saiyan Genes", AbilityCategory.DEVIL_FRUITS, AbilityType.PASSIVE, SaiyanGenes::new)

@@ -188,15 +188,15 @@ public class SpiritBomb extends Ability {
 	private EntityType<SpiritBombProjectile> getProjectileType(LivingEntity user) {
 		switch (SaiyanFormScaling.getForm(user)) {
 			case ULTRA_INSTINCT:
-				return (EntityType<SpiritBombProjectile>) SaiyanProjectiles.SPIRIT_BOMB_ULTRA_INSTINCT.get();
+				return SaiyanProjectiles.SPIRIT_BOMB_ULTRA_INSTINCT.get();
 			case SUPER_SAIYAN_BLUE:
-				return (EntityType<SpiritBombProjectile>) SaiyanProjectiles.SPIRIT_BOMB_BLUE.get();
+				return SaiyanProjectiles.SPIRIT_BOMB_BLUE.get();
 			case SUPER_SAIYAN_GOD:
-				return (EntityType<SpiritBombProjectile>) SaiyanProjectiles.SPIRIT_BOMB_GOD.get();
+				return SaiyanProjectiles.SPIRIT_BOMB_GOD.get();
 			case SUPER_SAIYAN:
-				return (EntityType<SpiritBombProjectile>) SaiyanProjectiles.SPIRIT_BOMB_SUPER_SAIYAN.get();
+				return SaiyanProjectiles.SPIRIT_BOMB_SUPER_SAIYAN.get();
 			default:
-				return (EntityType<SpiritBombProjectile>) SaiyanProjectiles.SPIRIT_BOMB_BASE.get();
+				return SaiyanProjectiles.SPIRIT_BOMB_BASE.get();
 		}
 	}
 

@@ -186,7 +186,7 @@ public class SuperSaiyan extends Ability {
         // A morph failure is swallowed, and the stat boost still applies without the visual
         // change.
         try {
-            this.morphComponent.startMorph(user, (MorphInfo) CrazyMorphs.SUPER_SAIYAN.get());
+            this.morphComponent.startMorph(user, CrazyMorphs.SUPER_SAIYAN.get());
         } catch (Throwable ignored) {
         }
 

@@ -131,7 +131,7 @@ public class SuperSaiyanBlue extends Ability {
         try {
             // Any Throwable from the morph is caught, so the stats and ACTIVE entry stay applied
             // even without the morph.
-            this.morphComponent.startMorph(user, (MorphInfo) (Object) CrazyMorphs.SUPER_SAIYAN_BLUE.get());
+            this.morphComponent.startMorph(user, CrazyMorphs.SUPER_SAIYAN_BLUE.get());
         }
         catch (Throwable ignored) {
         }

@@ -121,7 +121,7 @@ public class SuperSaiyanGod extends Ability {
         try {
             // Any Throwable from the morph is caught, so the multiplier and ACTIVE entry stay
             // applied even without the morph.
-            this.morphComponent.startMorph(user, (MorphInfo) (Object) CrazyMorphs.SUPER_SAIYAN_GOD.get());
+            this.morphComponent.startMorph(user, CrazyMorphs.SUPER_SAIYAN_GOD.get());
         }
         catch (Throwable ignored) {
         }

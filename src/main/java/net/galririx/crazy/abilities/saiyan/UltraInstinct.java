@@ -36,7 +36,7 @@ import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
  * dodge handler and other forms can query them without the ability instance.
  */
 public class UltraInstinct extends Ability {
-    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crazyfruits", "ultra_instinct", new Pair[] { (Pair)ImmutablePair.of("The user enters Ultra Instinct, gaining massive stats and a chance to dodge incoming attacks.", (Object)null) });
+    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crazyfruits", "ultra_instinct", new Pair[] { ImmutablePair.of("The user enters Ultra Instinct, gaining massive stats and a chance to dodge incoming attacks.", (Object)null) });
     public static final AbilityCore<UltraInstinct> INSTANCE;
     public static final float ULTRA_INSTINCT_POINTS = 5000000.0f;
     public static final float PERFECT_ULTRA_INSTINCT_POINTS = 7500000.0f;
@@ -127,7 +127,7 @@ public class UltraInstinct extends Ability {
         this.applyUltraInstinctStats(user);
         // A failed morph is ignored; the form and its stats stay active without the visual.
         try {
-            this.morphComponent.startMorph(user, (MorphInfo)CrazyMorphs.ULTRA_INSTINCT.get());
+            this.morphComponent.startMorph(user, CrazyMorphs.ULTRA_INSTINCT.get());
         }
         catch (Throwable t) {}
         user.field_70170_p.func_184133_a((PlayerEntity)null, user.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 2.0f, 2.0f);

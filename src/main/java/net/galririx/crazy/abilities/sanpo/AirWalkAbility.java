@@ -230,7 +230,7 @@ public class AirWalkAbility extends Ability {
             return;
         }
         // Flag 18 sends the change to clients and suppresses neighbour reactions.
-        world.func_180501_a(pos, ((Block)CrazyBlocks.AIR_WALK_PLATFORM.get()).func_176223_P(), 18);
+        world.func_180501_a(pos, CrazyBlocks.AIR_WALK_PLATFORM.get().func_176223_P(), 18);
         setOwnerIfNeeded(world, pos, owner);
     }
     

@@ -54,7 +54,7 @@ public class GravityShift extends Ability {
      * no second value.
      */
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "gravity_shift",
-            new Pair[]{(Pair) ImmutablePair.of("The user twists gravity around them, causing enemies and nearby blocks to float uncontrollably for a short time.", null)});
+            new Pair[]{ImmutablePair.of("The user twists gravity around them, causing enemies and nearby blocks to float uncontrollably for a short time.", null)});
 
     private static final int DURATION_TICKS = 200; // 10 seconds base
     private static final int COOLDOWN_TICKS = 600; // 30 seconds base

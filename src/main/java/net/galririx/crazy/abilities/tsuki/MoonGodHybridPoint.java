@@ -64,7 +64,7 @@ public class MoonGodHybridPoint extends MorphAbility2 {
      * entry.
      */
     public MorphInfo getTransformation() {
-        return (MorphInfo) CrazyMorphs.MOON_GOD_HYBRID.get();
+        return CrazyMorphs.MOON_GOD_HYBRID.get();
     }
 
     static {

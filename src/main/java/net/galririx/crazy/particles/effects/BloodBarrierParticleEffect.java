@@ -16,7 +16,7 @@ public class BloodBarrierParticleEffect extends ParticleEffect<ParticleEffect.No
     @Override
     public void spawn(Entity entity, World world, double posX, double posY, double posZ, ParticleEffect.NoDetails details)
     {
-        SimpleParticleData data = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.BLOOD_BARRIER.get());
+        SimpleParticleData data = new SimpleParticleData(CrazyParticleTypes.BLOOD_BARRIER.get());
         // Life 2 makes it vanish almost at once, so it stays visible only while spawn keeps being
         // called.
         data.setLife(2);

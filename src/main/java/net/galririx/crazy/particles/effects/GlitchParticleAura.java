@@ -23,7 +23,7 @@ public class GlitchParticleAura extends ParticleEffect<ParticleEffect.NoDetails>
             double offsetX = WyHelper.randomDouble() * 1.55;
             double offsetY = WyHelper.randomDouble();
             double offsetZ = WyHelper.randomDouble() * 1.55;
-            SimpleParticleData data = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.GLITCH2.get());
+            SimpleParticleData data = new SimpleParticleData(CrazyParticleTypes.GLITCH2.get());
             data.setLife(10);
             data.setSize(5.0f);
             // Particles drift upward at 0.15 per tick with no horizontal motion.

@@ -16,7 +16,7 @@ public class MushroomBarrierParticleEffect extends ParticleEffect<ParticleEffect
     @Override
     public void spawn(Entity entity, World world, double posX, double posY, double posZ, ParticleEffect.NoDetails details)
     {
-        SimpleParticleData data = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.SHROOM_BARRIER.get());
+        SimpleParticleData data = new SimpleParticleData(CrazyParticleTypes.SHROOM_BARRIER.get());
         // Life 2 makes it vanish almost at once, so it persists only while spawn keeps being
         // called.
         data.setLife(2);

@@ -18,7 +18,7 @@ public class SealingEffect extends ParticleEffect<ParticleEffect.NoDetails>
     @Override
     public void spawn(Entity entity, World world, double posX, double posY, double posZ, ParticleEffect.NoDetails details)
     {
-        SimpleParticleData data = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.SEALING.get());
+        SimpleParticleData data = new SimpleParticleData(CrazyParticleTypes.SEALING.get());
         data.setLife(2);
         data.setSize(30.0f);
         float c = WyHelper.colorTolerance(0.75f);

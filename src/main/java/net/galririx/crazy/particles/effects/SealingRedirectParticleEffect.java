@@ -23,12 +23,12 @@ public class SealingRedirectParticleEffect extends ParticleEffect<ParticleEffect
     {
         Vector3d lookVec = entity.func_70040_Z().func_186678_a(1.2d);
 
-        SimpleParticleData part = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.SEALING_RIGHT.get());
+        SimpleParticleData part = new SimpleParticleData(CrazyParticleTypes.SEALING_RIGHT.get());
         // ran is 1..100, so ran < 50 picks the left variant for 49 of 100 values and the right
         // variant otherwise.
         int ran = (int) ((Math.random() * ((100 - 1) + 1)) + 1);
         if (ran < 50) {
-            part = new SimpleParticleData((ParticleType<SimpleParticleData>) CrazyParticleTypes.SEALING_LEFT.get());
+            part = new SimpleParticleData(CrazyParticleTypes.SEALING_LEFT.get());
         }
         part.setFunction(EasingFunction.ELASTIC_OUT);
         part.setEaseDirection(EasingDirection.POSITIVE);
