@@ -171,27 +171,27 @@ public class MoonBlessingAbility extends Ability {
      * value, e.g. jump 0.7 here against 1.4.
      */
     private static void applyBaseMoonModifiers(LivingEntity entity) {
-        addModifier(entity, Attributes.field_233826_i_, BASE_ARMOR_UUID, "Moon Blessing Armor Bonus", (double)5.0F);
-        addModifier(entity, Attributes.field_233827_j_, BASE_ARMOR_TOUGHNESS_UUID, "Moon Blessing Armor Toughness Bonus", (double)1.0F);
-        addModifier(entity, ModAttributes.PUNCH_DAMAGE.get(), BASE_DAMAGE_UUID, "Moon Blessing Punch Damage Bonus", (double)2.0F);
-        addModifier(entity, Attributes.field_233820_c_, BASE_KNOCKBACK_UUID, "Moon Blessing Knockback Resistance Bonus", (double)5.0F);
+        addModifier(entity, Attributes.field_233826_i_, BASE_ARMOR_UUID, "Moon Blessing Armor Bonus", 5.0);
+        addModifier(entity, Attributes.field_233827_j_, BASE_ARMOR_TOUGHNESS_UUID, "Moon Blessing Armor Toughness Bonus", 1.0);
+        addModifier(entity, ModAttributes.PUNCH_DAMAGE.get(), BASE_DAMAGE_UUID, "Moon Blessing Punch Damage Bonus", 2.0);
+        addModifier(entity, Attributes.field_233820_c_, BASE_KNOCKBACK_UUID, "Moon Blessing Knockback Resistance Bonus", 5.0);
         addModifier(entity, Attributes.field_233821_d_, BASE_SPEED_UUID, "Moon Blessing Speed Bonus", 0.01);
-        addModifier(entity, ModAttributes.FALL_RESISTANCE.get(), BASE_FALL_UUID, "Moon Blessing Fall Resistance Bonus", (double)15.0F);
+        addModifier(entity, ModAttributes.FALL_RESISTANCE.get(), BASE_FALL_UUID, "Moon Blessing Fall Resistance Bonus", 15.0);
         addModifier(entity, ModAttributes.JUMP_HEIGHT.get(), BASE_JUMP_UUID, "Moon Blessing Jump Height Bonus", 0.7);
-        addModifier(entity, (Attribute)ForgeMod.SWIM_SPEED.get(), BASE_SWIM_UUID, "Moon Blessing Swim Speed Bonus", 0.5);
+        addModifier(entity, ForgeMod.SWIM_SPEED.get(), BASE_SWIM_UUID, "Moon Blessing Swim Speed Bonus", 0.5);
         addModifier(entity, ModAttributes.REGEN_RATE.get(), BASE_REGEN_UUID, "Moon Blessing Regen Rate Bonus", 0.5);
     }
 
     private static void applyFullMoonModifiers(LivingEntity entity) {
-        addModifier(entity, Attributes.field_233826_i_, FULL_ARMOR_UUID, "Full Moon Blessing Armor Bonus", (double)10.0F);
-        addModifier(entity, Attributes.field_233827_j_, FULL_ARMOR_TOUGHNESS_UUID, "Full Moon Blessing Armor Toughness Bonus", (double)2.0F);
-        addModifier(entity, ModAttributes.PUNCH_DAMAGE.get(), FULL_DAMAGE_UUID, "Full Moon Blessing Punch Damage Bonus", (double)4.0F);
-        addModifier(entity, Attributes.field_233820_c_, FULL_KNOCKBACK_UUID, "Full Moon Blessing Knockback Resistance Bonus", (double)10.0F);
+        addModifier(entity, Attributes.field_233826_i_, FULL_ARMOR_UUID, "Full Moon Blessing Armor Bonus", 10.0);
+        addModifier(entity, Attributes.field_233827_j_, FULL_ARMOR_TOUGHNESS_UUID, "Full Moon Blessing Armor Toughness Bonus", 2.0);
+        addModifier(entity, ModAttributes.PUNCH_DAMAGE.get(), FULL_DAMAGE_UUID, "Full Moon Blessing Punch Damage Bonus", 4.0);
+        addModifier(entity, Attributes.field_233820_c_, FULL_KNOCKBACK_UUID, "Full Moon Blessing Knockback Resistance Bonus", 10.0);
         addModifier(entity, Attributes.field_233821_d_, FULL_SPEED_UUID, "Full Moon Blessing Speed Bonus", 0.02);
-        addModifier(entity, ModAttributes.FALL_RESISTANCE.get(), FULL_FALL_UUID, "Full Moon Blessing Fall Resistance Bonus", (double)30.0F);
+        addModifier(entity, ModAttributes.FALL_RESISTANCE.get(), FULL_FALL_UUID, "Full Moon Blessing Fall Resistance Bonus", 30.0);
         addModifier(entity, ModAttributes.JUMP_HEIGHT.get(), FULL_JUMP_UUID, "Full Moon Blessing Jump Height Bonus", 1.4);
-        addModifier(entity, (Attribute)ForgeMod.SWIM_SPEED.get(), FULL_SWIM_UUID, "Full Moon Blessing Swim Speed Bonus", (double)1.0F);
-        addModifier(entity, ModAttributes.REGEN_RATE.get(), FULL_REGEN_UUID, "Full Moon Blessing Regen Rate Bonus", (double)1.0F);
+        addModifier(entity, ForgeMod.SWIM_SPEED.get(), FULL_SWIM_UUID, "Full Moon Blessing Swim Speed Bonus", 1.0);
+        addModifier(entity, ModAttributes.REGEN_RATE.get(), FULL_REGEN_UUID, "Full Moon Blessing Regen Rate Bonus", 1.0);
     }
 
     private static void removeAllMoonBlessingModifiers(LivingEntity entity) {
@@ -207,7 +207,7 @@ public class MoonBlessingAbility extends Ability {
         removeModifier(entity, Attributes.field_233821_d_, BASE_SPEED_UUID);
         removeModifier(entity, ModAttributes.FALL_RESISTANCE.get(), BASE_FALL_UUID);
         removeModifier(entity, ModAttributes.JUMP_HEIGHT.get(), BASE_JUMP_UUID);
-        removeModifier(entity, (Attribute)ForgeMod.SWIM_SPEED.get(), BASE_SWIM_UUID);
+        removeModifier(entity, ForgeMod.SWIM_SPEED.get(), BASE_SWIM_UUID);
         removeModifier(entity, ModAttributes.REGEN_RATE.get(), BASE_REGEN_UUID);
     }
 
@@ -219,7 +219,7 @@ public class MoonBlessingAbility extends Ability {
         removeModifier(entity, Attributes.field_233821_d_, FULL_SPEED_UUID);
         removeModifier(entity, ModAttributes.FALL_RESISTANCE.get(), FULL_FALL_UUID);
         removeModifier(entity, ModAttributes.JUMP_HEIGHT.get(), FULL_JUMP_UUID);
-        removeModifier(entity, (Attribute)ForgeMod.SWIM_SPEED.get(), FULL_SWIM_UUID);
+        removeModifier(entity, ForgeMod.SWIM_SPEED.get(), FULL_SWIM_UUID);
         removeModifier(entity, ModAttributes.REGEN_RATE.get(), FULL_REGEN_UUID);
     }
 
