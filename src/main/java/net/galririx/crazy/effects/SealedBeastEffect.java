@@ -40,7 +40,7 @@ public class SealedBeastEffect extends Effect
             // slowness step above is kept.
             try
             {
-                ParticleEffect fx = (ParticleEffect)(Object)CrazyParticleEffects.SEALING_REDIRECT.get();
+                ParticleEffect fx = CrazyParticleEffects.SEALING_REDIRECT.get();
                 if (fx != null)
                 {
                     double y = entity.func_226278_cu_() + entity.func_213302_cg() * 0.7;

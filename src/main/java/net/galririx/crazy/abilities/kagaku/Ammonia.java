@@ -90,7 +90,7 @@ public class Ammonia  extends Ability {
 
         // Particles spawn only on even continue-time values, which halves the spawn rate.
         if (this.continuousComponent.getContinueTime() % 2.0F == 0.0F) {
-            ParticleEffect effect = (ParticleEffect) CrazyParticleEffects.AMMONIA.get();
+            ParticleEffect effect = CrazyParticleEffects.AMMONIA.get();
             WyHelper.spawnParticleEffect(effect, player, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_());
         }
 

@@ -114,7 +114,7 @@ public class WindTornadoes extends Ability {
         for (NewTornadoEntity t : tornadoes) {
             if (!t.func_70089_S()) continue;
 
-            WyHelper.spawnParticleEffect((ParticleEffect) CrazyParticleEffects.WIND_NEW.get(), user, t.func_226277_ct_(), t.func_226278_cu_(), t.func_226281_cx_(), details);
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.WIND_NEW.get(), user, t.func_226277_ct_(), t.func_226278_cu_(), t.func_226281_cx_(), details);
 
             AxisAlignedBB box = new AxisAlignedBB(
                     t.func_226277_ct_() - HIT_RADIUS, t.func_226278_cu_() - 0.5D, t.func_226281_cx_() - HIT_RADIUS,

@@ -363,7 +363,7 @@ public class DimensionalDestruction extends Ability {
         try {
             // The cast through Object compiles for any type, so a mismatch appears only at run
             // time as an exception, which is swallowed here along with other failures.
-            WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
         } catch (Throwable ignored) { }
     }
 

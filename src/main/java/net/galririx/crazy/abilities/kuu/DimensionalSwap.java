@@ -566,7 +566,7 @@ public class DimensionalSwap extends Ability
         // Any failure from the aura effect is caught and dropped, so the tick continues.
         try
         {
-            WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
         }
         catch(Throwable ignored)
         {
@@ -596,7 +596,7 @@ public class DimensionalSwap extends Ability
 
         try
         {
-            WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPACE_AURA.get(), user, centerX, centerY, centerZ);
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.SPACE_AURA.get(), user, centerX, centerY, centerZ);
         }
         catch(Throwable ignored)
         {

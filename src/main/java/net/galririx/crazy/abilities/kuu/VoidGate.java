@@ -318,7 +318,7 @@ public class VoidGate extends Ability {
         // Any failure in the custom effect is swallowed, so the vanilla particles and the gate
         // tick still run.
         try {
-            ParticleEffect effect = (ParticleEffect) (Object) CrazyParticleEffects.SPACE_AURA.get();
+            ParticleEffect effect = CrazyParticleEffects.SPACE_AURA.get();
             WyHelper.spawnParticleEffect(effect, user, center.field_72450_a, center.field_72448_b, center.field_72449_c);
         } catch (Throwable ignored) {
         }

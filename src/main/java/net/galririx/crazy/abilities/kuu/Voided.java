@@ -330,7 +330,7 @@ public class Voided extends Ability
 
 		try
 		{
-			WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPACE_ABYSS.get(), user,
+			WyHelper.spawnParticleEffect(CrazyParticleEffects.SPACE_ABYSS.get(), user,
 					this.singularity.field_72450_a, this.singularity.field_72448_b, this.singularity.field_72449_c);
 		}
 		catch (Throwable ignored)
@@ -355,7 +355,7 @@ public class Voided extends Ability
 	{
 		try
 		{
-			WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
+			WyHelper.spawnParticleEffect(CrazyParticleEffects.SPACE_AURA.get(), user, x, y, z);
 		}
 		catch (Throwable ignored)
 		{

@@ -322,7 +322,7 @@ public class LunarEnergy extends Ability {
     }
 
     private void spawnHealVisual(LivingEntity entity) {
-        ParticleEffect p = (ParticleEffect)(Object) CrazyParticleEffects.SPACE_AURA.get();
+        ParticleEffect p = CrazyParticleEffects.SPACE_AURA.get();
         WyHelper.spawnParticleEffect(p, entity, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_());
         try { entity.func_195064_c(new EffectInstance((Effect)(Object)ModEffects.MOVEMENT_BLOCKED.get(), 6, 1, false, false, true)); } catch (Throwable ignored) {}
     }

@@ -78,6 +78,6 @@ public class BloodBeamProjectile extends AbilityProjectileEntity
     private void onTickEvent() 
     {
         if (!this.field_70170_p.field_72995_K)
-            WyHelper.spawnParticleEffect((ParticleEffect) (Object) CrazyParticleEffects.SPLASH.get(), this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_());
+            WyHelper.spawnParticleEffect(CrazyParticleEffects.SPLASH.get(), this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_());
     }
 }
