@@ -122,7 +122,7 @@ public class SparkBurst extends Ability
         // A use while the burst is already running does not restart or extend it.
         if (!this.continuous.isContinuous())
         {
-            this.continuous.startContinuity(user, DURATION_TICKS);
+            this.continuous.startContinuity(user, (float) DURATION_TICKS);
         }
     }
 
@@ -352,7 +352,7 @@ public class SparkBurst extends Ability
                 1.4F
         );
 
-        this.cooldownComponent.startCooldown(user, COOLDOWN_TICKS);
+        this.cooldownComponent.startCooldown(user, (float) COOLDOWN_TICKS);
     }
 
     /**

@@ -111,7 +111,7 @@ public class Sparklers extends Ability
         try
         {
             // 20 + 2 = 22 ticks, so the block outlasts the 20-tick charge by two ticks.
-            user.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(),
+            user.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(),
                     (int) CHARGE_TICKS + 2, 4, false, false));
         } catch (Throwable ignored) {}
 

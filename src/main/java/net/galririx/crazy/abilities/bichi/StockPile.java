@@ -58,8 +58,8 @@ public class StockPile extends Ability {
             .addDescriptionLine(DESCRIPTION)
             .addAdvancedDescriptionLine(
                     AbilityDescriptionLine.NEW_LINE,
-                    CooldownComponent.getTooltip(COOLDOWN_TICKS),
-                    ChargeComponent.getTooltip(CHARGE_TICKS)
+                    CooldownComponent.getTooltip((float) COOLDOWN_TICKS),
+                    ChargeComponent.getTooltip((float) CHARGE_TICKS)
             )
             .build();
 
@@ -126,7 +126,7 @@ public class StockPile extends Ability {
 
         // The entry must exist before charging starts, because the tick and end handlers look it
         // up.
-        this.charge.startCharging(user, CHARGE_TICKS);
+        this.charge.startCharging(user, (float) CHARGE_TICKS);
     }
 
     private void onChargeStart(LivingEntity user, IAbility ability) {
@@ -170,7 +170,7 @@ public class StockPile extends Ability {
             this.charge.stopCharging(user);
 
             // Small failure cooldown
-            this.cooldownComponent.startCooldown(user, FAIL_COOLDOWN_TICKS);
+            this.cooldownComponent.startCooldown(user, (float) FAIL_COOLDOWN_TICKS);
         }
     }
 
@@ -190,7 +190,7 @@ public class StockPile extends Ability {
         StockPileTarget target = this.chargingTargets.remove(player.func_110124_au());
 
         if (target == null) {
-            this.cooldownComponent.startCooldown(user, FAIL_COOLDOWN_TICKS);
+            this.cooldownComponent.startCooldown(user, (float) FAIL_COOLDOWN_TICKS);
             return;
         }
 
@@ -199,13 +199,13 @@ public class StockPile extends Ability {
         // Final safety: if they switched fruit at the end, cancel
         if (!this.isSameFruit(currentStack, target.originalStack)) {
             player.func_145747_a(new StringTextComponent("StockPile failed: you are no longer holding the same Devil Fruit."), player.func_110124_au());
-            this.cooldownComponent.startCooldown(user, FAIL_COOLDOWN_TICKS);
+            this.cooldownComponent.startCooldown(user, (float) FAIL_COOLDOWN_TICKS);
             return;
         }
 
         // We need a server-side player to run commands
         if (!(player instanceof ServerPlayerEntity)) {
-            this.cooldownComponent.startCooldown(user, FAIL_COOLDOWN_TICKS);
+            this.cooldownComponent.startCooldown(user, (float) FAIL_COOLDOWN_TICKS);
             return;
         }
 
@@ -216,7 +216,7 @@ public class StockPile extends Ability {
 
         if (!unlocked) {
             player.func_145747_a(new StringTextComponent("StockPile failed: could not unlock group " + target.fruitGroup + "."), player.func_110124_au());
-            this.cooldownComponent.startCooldown(user, FAIL_COOLDOWN_TICKS);
+            this.cooldownComponent.startCooldown(user, (float) FAIL_COOLDOWN_TICKS);
             return;
         }
 
@@ -237,7 +237,7 @@ public class StockPile extends Ability {
                 SoundEvents.field_187802_ec, SoundCategory.PLAYERS,
                 1.5F, 1.2F);
 
-        this.cooldownComponent.startCooldown(user, COOLDOWN_TICKS);
+        this.cooldownComponent.startCooldown(user, (float) COOLDOWN_TICKS);
     }
 
     /**

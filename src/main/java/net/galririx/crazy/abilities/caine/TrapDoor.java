@@ -98,7 +98,7 @@ public class TrapDoor extends Ability {
                 centerPos = mop.func_216350_a();
             } else {
                 // last fallback: the safe block ray trace
-                centerPos = WyHelper.rayTraceBlockSafe(user, RANGE);
+                centerPos = WyHelper.rayTraceBlockSafe(user, (float) RANGE);
             }
         }
 

@@ -181,7 +181,7 @@ public class EnergyCore extends PassiveAbility2 {
 
         GuiUtils.drawTexturedModalRect(matrixStack, posX + 6, posY - 42, 0, 52, w, h, 0.0F);
 
-        float percent = energy / (float) maxEnergy;
+        float percent = (float) energy / (float) maxEnergy;
         // Maps 0–100% onto 23–53. Example: 50% gives (int)(15) + 23 = 38.
         int cutHeight = (int)(percent * 30.0F) + 23;
         // Empty energy (23) is raised to 24 and full energy (53) is lowered to 52, so the texture

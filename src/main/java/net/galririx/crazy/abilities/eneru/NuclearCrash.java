@@ -136,7 +136,7 @@ public class NuclearCrash extends Ability
         }
 
         // obrażenia
-        AbilityDamageSource src = this.dealDamage.getDamageSource(caster);
+        AbilityDamageSource src = (AbilityDamageSource) this.dealDamage.getDamageSource(caster);
         // Only entities matching the caster's enemy-faction predicate within 120 of the caster are
         // collected.
         List<LivingEntity> targets = WyHelper.getNearbyEntities(

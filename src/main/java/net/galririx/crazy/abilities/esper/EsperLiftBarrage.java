@@ -136,7 +136,7 @@ public class EsperLiftBarrage extends Ability
             int z = (int) Math.floor(entity.func_226281_cx_() + Math.sin(ang) * r);
             int y = entity.field_70170_p.func_201676_a(Heightmap.Type.WORLD_SURFACE, x, z);
 
-            WyHelper.spawnParticleEffect(CartParticleEffects.TAKT_EMERGENCE_IDLE.get(), entity, x + 0.5, y, z + 0.5);
+            WyHelper.spawnParticleEffect((ParticleEffect)CartParticleEffects.TAKT_EMERGENCE_IDLE.get(), entity, x + 0.5, y, z + 0.5);
                 
             // Rocks start 6 below the height-map value and are launched straight up at LIFT_SPEED
             // with no spread. A null result is skipped, so fewer rocks than count may exist.

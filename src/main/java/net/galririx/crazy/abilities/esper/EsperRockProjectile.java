@@ -32,12 +32,12 @@ public class EsperRockProjectile extends AbilityProjectileEntity
 
     public EsperRockProjectile(EntityType<?> entityType, World world)
     {
-        super(entityType, world);
+        super((EntityType)entityType, world);
     }
 
      public EsperRockProjectile(World world, LivingEntity player)
      {
-         super(OpeExtraProjectiles.TAKT_TOSS.get(), world, player);
+         super((EntityType)OpeExtraProjectiles.TAKT_TOSS.get(), world, player);
          this.setDamage(15F);
          // 1200 ticks, or 60 seconds, caps how long an unthrown rock can hover.
          this.setMaxLife(1200);
@@ -79,7 +79,7 @@ public class EsperRockProjectile extends AbilityProjectileEntity
      private void onEntityImpactEvent(LivingEntity target)
      {
         // Dizzy lasts 60 ticks (3 seconds) and is applied only after the rock is thrown.
-        if(tossed) target.func_195064_c(new EffectInstance(ModEffects.DIZZY.get(), 60, 0));
+        if(tossed) target.func_195064_c(new EffectInstance((Effect)ModEffects.DIZZY.get(), 60, 0));
     }
 
     private void onHitBlock(BlockPos blockPos)
@@ -94,7 +94,7 @@ public class EsperRockProjectile extends AbilityProjectileEntity
         // The 17-block knockback radius covers everyone in the 14-block damage radius, so anyone
         // damaged is also pushed.
         List<LivingEntity> knockbackList = WyHelper.getNearbyLiving(func_213303_ch(), field_70170_p, 17, ModEntityPredicates.getEnemyFactions(getThrower()));
-        ModDamageSource src = new ModIndirectEntityDamageSource(super.getDamageSource().field_76373_n, this, super.getThrower())
+        ModDamageSource src = (ModDamageSource)new ModIndirectEntityDamageSource(super.getDamageSource().field_76373_n, this, super.getThrower())
             .setHakiNature(SourceHakiNature.HARDENING)
             .setUnavoidable()
             .setPiercing(1.0f);
@@ -103,7 +103,7 @@ public class EsperRockProjectile extends AbilityProjectileEntity
             target.field_70172_ad = 0;
             target.field_70737_aN = 0;
             target.func_70097_a(src, 15);
-            target.func_195064_c(new EffectInstance(ModEffects.DIZZY.get(), 60, 0));
+            target.func_195064_c(new EffectInstance((Effect)ModEffects.DIZZY.get(), 60, 0));
         }
         for(LivingEntity target : knockbackList)
         {

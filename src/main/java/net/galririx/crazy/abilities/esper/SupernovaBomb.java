@@ -34,7 +34,7 @@ public class SupernovaBomb extends Ability {
 
   private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
       "crimszsaddon", "supernova_bomb",
-      ImmutablePair
+      (Pair<String, Object>) ImmutablePair
           .of("Charge for 2s, then detonate esper force: 10-block core deals 70 damage + knockback; 10–15 blocks gets heavy knockback.",
               null));
 
@@ -81,7 +81,7 @@ public class SupernovaBomb extends Ability {
   // ====== Charging FX ======
   private void onChargeStart(LivingEntity user, IAbility ability) {
     // Any failure fetching or playing the sound is swallowed so charging still proceeds.
-    try { SoundEvent sfx = ModSounds.PAD_HO_SFX.get();
+    try { SoundEvent sfx = (SoundEvent) ModSounds.PAD_HO_SFX.get();
       user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), sfx, SoundCategory.PLAYERS, 0.7F, 1.25F);
     } catch (Throwable ignored) {}
     if (user.field_70170_p instanceof ServerWorld) {
@@ -116,7 +116,7 @@ public class SupernovaBomb extends Ability {
   // ====== Explosion ======
   private void explode(LivingEntity user) {
     // A sound failure must not stop the explosion below.
-    try { SoundEvent sfx = ModSounds.PAD_HO_SFX.get();
+    try { SoundEvent sfx = (SoundEvent) ModSounds.PAD_HO_SFX.get();
       user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), sfx, SoundCategory.PLAYERS, 1.6F, 0.8F);
     } catch (Throwable ignored) {}
 

@@ -126,7 +126,7 @@ public class Crumble extends Ability {
             // reported to the player.
             if (damage > 0) {
                 // Apply crush damage
-                AbilityDamageSource source = this.dealDamageComponent.getDamageSource(entity);
+                AbilityDamageSource source = (AbilityDamageSource) this.dealDamageComponent.getDamageSource(entity);
                 this.dealDamageComponent.hurtTarget(entity, target, damage, source);
                 
                 if (entity instanceof PlayerEntity) {

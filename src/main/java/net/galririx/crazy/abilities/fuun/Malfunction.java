@@ -108,7 +108,7 @@ public class Malfunction extends Ability {
                                     double offX = pos.func_177958_n() + 0.5 + (entity.func_70681_au().nextDouble() - 0.5) * 0.4;
                                     double offY = pos.func_177956_o() + 0.5 + (entity.func_70681_au().nextDouble() - 0.5) * 0.4;
                                     double offZ = pos.func_177952_p() + 0.5 + (entity.func_70681_au().nextDouble() - 0.5) * 0.4;
-                                    WyHelper.spawnParticles(ParticleTypes.field_239814_an_, world, offX, offY, offZ);
+                                    WyHelper.spawnParticles(ParticleTypes.field_239814_an_, (ServerWorld) world, offX, offY, offZ);
                                 }
 
                                 // Destroy block, dropping its items

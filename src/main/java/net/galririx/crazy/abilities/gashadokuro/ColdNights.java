@@ -59,9 +59,9 @@ public class ColdNights extends Ability {
             .addAdvancedDescriptionLine(
                     AbilityDescriptionLine.NEW_LINE,
                     CooldownComponent.getTooltip(COOLDOWN),
-                    RangeComponent.getTooltip(BLIZZARD_RANGE, RangeComponent.RangeType.AOE),
-                    ContinuousComponent.getTooltip(HOLD_TIME),
-                    DealDamageComponent.getTooltip(DAMAGE_PER_TICK)
+                    RangeComponent.getTooltip((float) BLIZZARD_RANGE, RangeComponent.RangeType.AOE),
+                    ContinuousComponent.getTooltip((float) HOLD_TIME),
+                    DealDamageComponent.getTooltip((float) DAMAGE_PER_TICK)
             )
             .setSourceHakiNature(SourceHakiNature.SPECIAL)
             .build();

@@ -59,7 +59,7 @@ public class DevouringChomp extends Ability {
             .addAdvancedDescriptionLine(
                     AbilityDescriptionLine.NEW_LINE,
                     CooldownComponent.getTooltip(DevouringChomp.SUCCESS_COOLDOWN),
-                    ChargeComponent.getTooltip(DevouringChomp.BITE_TICK),
+                    ChargeComponent.getTooltip((float) DevouringChomp.BITE_TICK),
                     DealDamageComponent.getTooltip(DevouringChomp.BITE_DAMAGE)
             )
             .setSourceHakiNature(SourceHakiNature.SPECIAL)
@@ -224,7 +224,7 @@ public class DevouringChomp extends Ability {
                 // The duration is 20 + 5 = 25 ticks, outlasting the window by 5.
                 grabbedTarget.func_195064_c(new EffectInstance(ModEffects.GRABBED.get(), BITE_WINDOW_TICKS + 5, 3));
             }
-            comboComponent.startContinuity(entity, BITE_WINDOW_TICKS);
+            comboComponent.startContinuity(entity, (float) BITE_WINDOW_TICKS);
         } else {
             // No grabbed entity - just stop
             animationComponent.stop(entity);

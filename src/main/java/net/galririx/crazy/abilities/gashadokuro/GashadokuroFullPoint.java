@@ -141,7 +141,7 @@ public class GashadokuroFullPoint extends Ability {
         // eșuează tăcut la ready check
         try { if (this.cooldownComponent.isOnCooldown()) return; } catch (Throwable ignored) {}
 
-        this.chargeComponent.startCharging(entity, CHARGE_TICKS);
+        this.chargeComponent.startCharging(entity, (float) CHARGE_TICKS);
     }
 
     private void onChargeStart(LivingEntity entity, IAbility ability) {
@@ -221,7 +221,7 @@ public class GashadokuroFullPoint extends Ability {
 
         this.morphComponent.stopMorph(entity);
         this.changeStatsComponent.removeModifiers(entity);
-        this.cooldownComponent.startCooldown(entity, COOLDOWN_TICKS);
+        this.cooldownComponent.startCooldown(entity, (float) COOLDOWN_TICKS);
     }
 
     public MorphInfo getTransformation() {

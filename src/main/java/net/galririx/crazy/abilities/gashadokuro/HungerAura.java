@@ -25,7 +25,7 @@ public class HungerAura extends PassiveAbility2 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
             "crimszsaddon",
             "hunger_aura",
-            new Pair[]{ImmutablePair.of("The user exudes a cursed aura that inflicts Hunger on all living beings within 30 blocks.", null)}
+            (Pair<String, Object>[]) new Pair[]{ImmutablePair.of("The user exudes a cursed aura that inflicts Hunger on all living beings within 30 blocks.", null)}
     );
 
     public HungerAura(AbilityCore<HungerAura> core) {

@@ -28,7 +28,7 @@ public class NightWalking extends PassiveAbility2 {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText(
             "crimszsaddon",
             "night_walking",
-            new Pair[]{ImmutablePair.of("At night, the user becomes invisible as long as no other player is within 20 blocks.", null)}
+            (Pair<String, Object>[]) new Pair[]{ImmutablePair.of("At night, the user becomes invisible as long as no other player is within 20 blocks.", null)}
     );
 
     public NightWalking(AbilityCore<NightWalking> core) {

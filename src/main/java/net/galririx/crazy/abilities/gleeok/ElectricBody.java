@@ -29,7 +29,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 public class ElectricBody extends Ability {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "electric_body",
             new Pair[] {
-                    ImmutablePair.of("Charges the user's body with electricity, shocking and paralysing anyone who strikes them.", null)
+                    ImmutablePair.of("Charges the user's body with electricity, shocking and paralysing anyone who strikes them.", (Object) null)
             });
 
     private static final float COOLDOWN = 400.0F;

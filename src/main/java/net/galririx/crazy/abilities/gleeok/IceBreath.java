@@ -45,9 +45,9 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class IceBreath extends Ability {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon","ice_breath",
             new Pair[] {
-                    ImmutablePair.of("Shoots a beam of lit gas from the user's mouth, that explodes on impact.", null),
+                    ImmutablePair.of("Shoots a beam of lit gas from the user's mouth, that explodes on impact.", (Object)null),
                     ImmutablePair.of("If %s is active a bigger and more destructive laser will be shot.", new Object[] {ReworkedShinokuniAbility.INSTANCE}),
-                    ImmutablePair.of("Enemies hit or near the beam are afflicted with Water Weakness.", null)
+                    ImmutablePair.of("Enemies hit or near the beam are afflicted with Water Weakness.", (Object)null)
             });
 
     private static final int COOLDOWN = 400;
@@ -82,7 +82,7 @@ public class IceBreath extends Ability {
         float projSpeed  = 5.5F;
 
         // While Shinokuni is active, the beam travels at 8.0 instead of 5.5.
-        if ((CartMorphs.SHINOKUNI.get()).isActive(entity)) {
+        if (((MorphInfo)CartMorphs.SHINOKUNI.get()).isActive(entity)) {
             projSpeed  = 8.0F;
         }
         
@@ -201,7 +201,7 @@ public class IceBreath extends Ability {
      * Bigger Gastille projectile while Shinokuni is active, the normal one otherwise.
      */
     private AbilityProjectileEntity createProjectile(LivingEntity entity) {
-        return ((CartMorphs.SHINOKUNI.get()).isActive(entity)
+        return (AbilityProjectileEntity)(((MorphInfo)CartMorphs.SHINOKUNI.get()).isActive(entity)
                 ? new ReworkedBigGastilleProjectile(entity.field_70170_p, entity)
                 : new GastilleProjectile(entity.field_70170_p, entity));
     }

@@ -44,7 +44,7 @@ public class IcebergCrash extends Ability {
 	//Main
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "iceberg_crash",
             new Pair[] {
-            	ImmutablePair.of("Charge an ice mass above you, then hurl it forward on swing. (Raigo-style flow.)", null)
+            	ImmutablePair.of("Charge an ice mass above you, then hurl it forward on swing. (Raigo-style flow.)", (Object)null)
             });
     
     //Timings
@@ -137,7 +137,7 @@ public class IcebergCrash extends Ability {
         
         // Falls back to a vanilla sound when the mod sound is not present.
         SoundEvent sfx = ModSounds.ICE_AGE_SFX.isPresent()
-                ? ModSounds.ICE_AGE_SFX.get() : SoundEvents.field_187567_bP;
+                ? (SoundEvent) ModSounds.ICE_AGE_SFX.get() : SoundEvents.field_187567_bP;
         
         user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), sfx, SoundCategory.PLAYERS, 8.0F, 1.0F);
     }
@@ -193,7 +193,7 @@ public class IcebergCrash extends Ability {
 
         // Throw sound
         SoundEvent sfx = ModSounds.SABLES_PESADO_SFX.isPresent()
-                ? ModSounds.SABLES_PESADO_SFX.get() : SoundEvents.field_203274_ip;
+                ? (SoundEvent) ModSounds.SABLES_PESADO_SFX.get() : SoundEvents.field_203274_ip;
         // Pitch varies between 0.9 and 1.1.
         user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), sfx, SoundCategory.PLAYERS, 1.5F, 0.9F + user.func_70681_au().nextFloat() * 0.2F);
         

@@ -35,7 +35,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class ThunderBreath extends Ability {
     private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("crimszsaddon", "thunder_breath",
             new Pair[] {
-                    ImmutablePair.of("Breathes a beam of lightning from the user's mouth, that explodes on impact.", null)
+                    ImmutablePair.of("Breathes a beam of lightning from the user's mouth, that explodes on impact.", (Object) null)
             });
 
     private static final float COOLDOWN = 300.0F;

@@ -222,8 +222,8 @@ public class Tether extends Ability {
     */
    private LivingEntity findLookTarget(LivingEntity user, float radius, double cosThreshold) {
       AxisAlignedBB box = new AxisAlignedBB(
-              user.func_226277_ct_() - radius, user.func_226278_cu_() - 2.0, user.func_226281_cx_() - radius,
-              user.func_226277_ct_() + radius, user.func_226278_cu_() + 2.0 + user.func_213302_cg(), user.func_226281_cx_() + radius
+              user.func_226277_ct_() - (double)radius, user.func_226278_cu_() - 2.0, user.func_226281_cx_() - (double)radius,
+              user.func_226277_ct_() + (double)radius, user.func_226278_cu_() + 2.0 + (double)user.func_213302_cg(), user.func_226281_cx_() + (double)radius
       );
       Vector3d eye = new Vector3d(user.func_226277_ct_(), user.func_226280_cw_(), user.func_226281_cx_());
       Vector3d look = user.func_70040_Z().func_72432_b();
@@ -235,7 +235,7 @@ public class Tether extends Ability {
       for (LivingEntity t : cands) {
          Vector3d to = new Vector3d(t.func_226277_ct_() - eye.field_72450_a, t.func_226280_cw_() - eye.field_72448_b, t.func_226281_cx_() - eye.field_72449_c);
          double dist = to.func_72433_c();
-         if (!(dist > radius) && !(dist < 1.0E-3)) {
+         if (!(dist > (double)radius) && !(dist < 1.0E-3)) {
             Vector3d nd = to.func_186678_a(1.0 / dist);
             double dot = look.func_72430_b(nd);
             if (dot >= bestDot) {

@@ -105,7 +105,7 @@ public class BlueScreen extends Ability {
             return;
 
         // Start charge; actual release happens in onChargeEnd.
-        this.charge.startCharging(user, CHARGE_TICKS);
+        this.charge.startCharging(user, (float)CHARGE_TICKS);
     }
 
     private void onChargeStart(LivingEntity user, IAbility ability) {
@@ -114,7 +114,7 @@ public class BlueScreen extends Ability {
 
         // Lock the user in place while charging.
         try {
-            Effect movementBlocked = ModEffects.MOVEMENT_BLOCKED.get();
+            Effect movementBlocked = (Effect) ModEffects.MOVEMENT_BLOCKED.get();
             // The block lasts exactly CHARGE_TICKS, so it expires at about the time of the
             // release. A failed registry lookup is ignored so the charge still proceeds.
             user.func_195064_c(new EffectInstance(movementBlocked, CHARGE_TICKS, 0, false, false));
@@ -171,7 +171,7 @@ public class BlueScreen extends Ability {
 
         // "Blue screen" state: full stop plus heavy disorientation.
         try {
-            Effect movementBlocked = ModEffects.MOVEMENT_BLOCKED.get();
+            Effect movementBlocked = (Effect) ModEffects.MOVEMENT_BLOCKED.get();
             target.func_195064_c(new EffectInstance(movementBlocked, FREEZE_TICKS, 0, false, false));
         } catch (Throwable ignored) {
         }
@@ -201,7 +201,7 @@ public class BlueScreen extends Ability {
         // Chest-centered "virus" ball.
         double centerX = user.func_226277_ct_();
         // The centre is at half the user's height, which is roughly chest level.
-        double centerY = user.func_226278_cu_() + user.func_213302_cg() * 0.5D;
+        double centerY = user.func_226278_cu_() + (double)user.func_213302_cg() * 0.5D;
         double centerZ = user.func_226281_cx_();
 
         // Twelve particles are spawned each charge tick, inside a 2-block cube (±1) around the
@@ -221,7 +221,7 @@ public class BlueScreen extends Ability {
     private void spawnExplosionParticles(LivingEntity user) {
         // Burst emanating from chest.
         double centerX = user.func_226277_ct_();
-        double centerY = user.func_226278_cu_() + user.func_213302_cg() * 0.5D;
+        double centerY = user.func_226278_cu_() + (double)user.func_213302_cg() * 0.5D;
         double centerZ = user.func_226281_cx_();
 
         // Only even iterations spawn a particle, so the burst is 40 particles. Horizontal speed is
@@ -243,7 +243,7 @@ public class BlueScreen extends Ability {
     private void spawnCrashParticles(LivingEntity user, LivingEntity target) {
         // Target "glitches out" when crashed.
         double centerX = target.func_226277_ct_();
-        double centerY = target.func_226278_cu_() + target.func_213302_cg() * 0.5D;
+        double centerY = target.func_226278_cu_() + (double)target.func_213302_cg() * 0.5D;
         double centerZ = target.func_226281_cx_();
 
         spawnCustomGlitchParticle(user, centerX, centerY, centerZ);

@@ -31,7 +31,7 @@ public class GlitchLogia extends LogiaInvulnerabilityAbility {
      * time.
      */
     public boolean sideEffect(LivingEntity target, LivingEntity attacker) {
-        attacker.func_195064_c(new EffectInstance(CartEffects.DISABLED_ABILITIES.get(), 10, 0));
+        attacker.func_195064_c(new EffectInstance((Effect) CartEffects.DISABLED_ABILITIES.get(), 10, 0));
         return false;
     }
 

@@ -369,7 +369,7 @@ public class Hacking extends PassiveAbility2 {
         // Six points at t = 0, 1/6 … 5/6 along the line from the user's eye height to the target's
         // mid-height, so none lands exactly on the target.
         for (int i = 0; i < 6; i++) {
-            double t = i / 6.0D;
+            double t = (double) i / 6.0D;
 
             double x = sx + (tx - sx) * t;
             double y = sy + (ty - sy) * t;

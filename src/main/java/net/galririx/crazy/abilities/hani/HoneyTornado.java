@@ -109,7 +109,7 @@ public class HoneyTornado extends Ability {
         this.addComponents(continuousComponent, dealDamageComponent, rangeComponent, animationComponent);
         // triggerContinuity takes a float, hence the cast. Using the ability only starts the
         // continuity; all further work happens in the start, tick and end events.
-        this.addUseEvent((entity, ability) -> continuousComponent.triggerContinuity(entity, HOLD_TIME_TICKS));
+        this.addUseEvent((entity, ability) -> continuousComponent.triggerContinuity(entity, (float) HOLD_TIME_TICKS));
     }
 
     private void onStart(LivingEntity entity, IAbility ability) {

@@ -72,7 +72,7 @@ public class HoneyWorld extends Ability {
 
     public static final AbilityCore<HoneyWorld> INSTANCE = new AbilityCore.Builder<HoneyWorld>("Honey World", AbilityCategory.DEVIL_FRUITS, HoneyWorld::new)
              .addDescriptionLine(DESCRIPTION)
-            .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[]{AbilityDescriptionLine.NEW_LINE, ChargeComponent.getTooltip(CHARGE_TIME), CooldownComponent.getTooltip(MIN_COOLDOWN, MAX_COOLDOWN), RangeComponent.getTooltip(32.0F, RangeComponent.RangeType.AOE)})
+            .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[]{AbilityDescriptionLine.NEW_LINE, ChargeComponent.getTooltip((float) CHARGE_TIME), CooldownComponent.getTooltip((float) MIN_COOLDOWN, (float) MAX_COOLDOWN), RangeComponent.getTooltip(32.0F, RangeComponent.RangeType.AOE)})
             .setSourceElement(SourceElement.SLIME)
             .build();
 
@@ -138,9 +138,9 @@ public class HoneyWorld extends Ability {
                 for (int j = -3; j < 3; ++j) {
                     for (int k = -RANGE; k < RANGE; ++k) {
                         // positions past a random rim get a random offset so the edge looks uneven
-                        double posX = entity.func_226277_ct_() + (i) + ((i >= -WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) && i <= WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) ? 0.0D : WyHelper.randomWithRange(-2, 2)));
-                        double posY = entity.func_226278_cu_() + (j);
-                        double posZ = entity.func_226281_cx_() + (k) + ((k >= -WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) && k <= WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) ? 0.0D : WyHelper.randomWithRange(-2, 2)));
+                        double posX = entity.func_226277_ct_() + ((double) i) + ((i >= -WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) && i <= WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) ? 0.0D : WyHelper.randomWithRange(-2, 2)));
+                        double posY = entity.func_226278_cu_() + ((double) j);
+                        double posZ = entity.func_226281_cx_() + ((double) k) + ((k >= -WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) && k <= WyHelper.randomWithRange((int) (RANGE * spread), (int) (RANGE * (spread + 0.35F))) ? 0.0D : WyHelper.randomWithRange(-2, 2)));
                         if (AbilityHelper.canPlaceBlock(entity.field_70170_p, posX, posY, posZ, Blocks.field_226907_mc_.func_176223_P(), 3, DefaultProtectionRules.CORE_FOLIAGE_ORE)) {
                             mutpos.func_189532_c(posX, posY, posZ);
                             // Priority is the squared distance from the user. For example, offset
@@ -159,7 +159,7 @@ public class HoneyWorld extends Ability {
      */
     private void onChargeTick(LivingEntity entity, IAbility ability) {
         if (!entity.field_70170_p.field_72995_K) {
-            entity.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 2, 1, false, false));
+            entity.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 2, 1, false, false));
             Set<BlockPos> blockList = this.blockPlacingHelper.getBlockList();
             // finished + 1 positions are handled per tick, where finished is the pending count
             // spread over the ticks left in the charge, so the list drains by the time it ends.
@@ -176,7 +176,7 @@ public class HoneyWorld extends Ability {
                 // Particles appear only where the block above fails this material check, so buried
                 // positions get none.
                 if (!entity.field_70170_p.func_180495_p(blockPos.func_177984_a()).func_185904_a().func_76218_k()) {
-                    WyHelper.spawnParticleEffect(CartParticleEffects.GOLDEN_AGE.get(), entity, blockPos.func_177958_n(), blockPos.func_177956_o() + 0.5D, blockPos.func_177952_p());
+                    WyHelper.spawnParticleEffect(CartParticleEffects.GOLDEN_AGE.get(), entity, (double) blockPos.func_177958_n(), (double) blockPos.func_177956_o() + 0.5D, (double) blockPos.func_177952_p());
                 }
                 BlockState oldState = entity.field_70170_p.func_180495_p(blockPos);
                 // Positions already holding one of these three default states are left untouched.
@@ -191,7 +191,7 @@ public class HoneyWorld extends Ability {
                     LivingEntity target = (LivingEntity) targetIterator.next();
                     if (!this.targets.contains(target) && !target.func_110124_au().equals(entity.func_110124_au())) {
                         this.targets.add(target);
-                        EffectInstance instance = new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 2, 1);
+                        EffectInstance instance = new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 2, 1);
                         target.func_195064_c(instance);
                         // The effect is also sent to the user's own client so it sees the held
                         // target's effect.
@@ -226,7 +226,7 @@ public class HoneyWorld extends Ability {
             this.targets.clear();
             this.encasedBlocks = new ArrayList();
             this.continuousComponent.stopContinuity(entity);
-            this.cooldownComponent.startCooldown(entity, MIN_COOLDOWN + this.chargeComponent.getChargeTime() * 2.0F);
+            this.cooldownComponent.startCooldown(entity, MIN_COOLDOWN + (float) this.chargeComponent.getChargeTime() * 2.0F);
         }
     }
 }
