@@ -14,6 +14,9 @@ import net.minecraft.block.ChestBlock;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.SoundCategory;
@@ -118,6 +121,7 @@ public class AllBetsAreFinalManager {
 
         private int age = 0;
         private boolean finished = false;
+        private ServerPlayerEntity winner;
 
         private BetSession(ServerPlayerEntity owner, ServerPlayerEntity opponent, ServerWorld world, BlockPos origin) {
             this.ownerId = owner.func_110124_au();
@@ -472,6 +476,8 @@ public class AllBetsAreFinalManager {
             // The other player wins; any id that isn't the owner's counts as the opponent dying.
             ServerPlayerEntity winner = dead.func_110124_au().equals(this.ownerId) ? this.getOpponent() : this.getOwner();
 
+            this.winner = winner;
+
             // If the winner can't be looked up, the session still ends, with a neutral message.
             if (winner != null) {
                 this.endSession(winner.func_200200_C_().getString() + " won. All bets are final.");
@@ -493,6 +499,11 @@ public class AllBetsAreFinalManager {
             if (opponent != null && opponent.func_70089_S()) {
                 this.opponentReturn.teleport(opponent);
             }
+
+            // The winner takes the item bets from both chests; with no winner each player takes
+            // back their own.
+            this.payOutChest(this.origin.func_177982_a(-4, 1, 2), this.winner != null ? this.winner : owner);
+            this.payOutChest(this.origin.func_177982_a(4, 1, 2), this.winner != null ? this.winner : opponent);
 
             // Blocks go after both players have been sent back.
             this.cleanupPlacedBlocks();
@@ -519,6 +530,25 @@ public class AllBetsAreFinalManager {
         private void place(BlockPos pos, BlockState state) {
             this.world.func_180501_a(pos, state, 3);
             this.placedBlocks.add(pos.func_185334_h());
+        }
+
+        /**
+         * Moves everything in the chest at pos into the player's inventory, dropping what doesn't
+         * fit at their feet. With no player the chest is left as it is.
+         */
+        private void payOutChest(BlockPos pos, ServerPlayerEntity player) {
+            TileEntity chest = this.world.func_175625_s(pos);
+            if (player == null || !(chest instanceof IInventory)) {
+                return;
+            }
+
+            IInventory inventory = (IInventory) chest;
+            for (int i = 0; i < inventory.func_70302_i_(); i++) {
+                ItemStack stack = inventory.func_70304_b(i);
+                if (!stack.func_190926_b() && !player.field_71071_by.func_70441_a(stack)) {
+                    player.func_71019_a(stack, false);
+                }
+            }
         }
 
         private void cleanupPlacedBlocks() {

@@ -16,7 +16,9 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -44,6 +46,10 @@ class KakeTest extends ModTest {
 
     private boolean chat(ServerPlayerEntity who, String text) {
         return MinecraftForge.EVENT_BUS.post(new ServerChatEvent(who, text, new StringTextComponent(text)));
+    }
+
+    private void putInChest(BlockPos chest, int diamonds) {
+        ((IInventory) world.func_175625_s(chest)).func_70299_a(0, new ItemStack(Items.field_151045_i, diamonds));
     }
 
     private void toughen(LivingEntity e, float health) {
@@ -127,6 +133,9 @@ class KakeTest extends ModTest {
         chat(player, "accept");
         chat(bob, "accept");
         chat(player, "game sand maze");
+        BlockPos origin = new BlockPos(player.func_226277_ct_() + 2, 180, casinoZ);
+        putInChest(origin.func_177982_a(-4, 1, 2), 5);
+        putInChest(origin.func_177982_a(4, 1, 2), 3);
         chat(player, "start");
 
         assertEquals(casinoZ + 42, player.func_226281_cx_(), 0.01, "both move to the arena");
@@ -141,6 +150,7 @@ class KakeTest extends ModTest {
         ticks(1);
         assertEquals(64, player.func_226278_cu_(), 0.01, "the winner goes home and stays there");
         assertEquals(0.5, player.func_226281_cx_(), 0.01);
+        assertEquals(8, player.field_71071_by.func_70301_a(0).func_190916_E(), "the winner takes the item bets from both chests");
         assertFalse(AllBetsAreFinalManager.isInBetSession(player));
     }
 
@@ -150,12 +160,14 @@ class KakeTest extends ModTest {
         use(AllBetsAreFinal.INSTANCE);
         ticks(40);
         BlockPos origin = new BlockPos(player.func_226277_ct_() + 2, 180, player.func_226281_cx_());
+        putInChest(origin.func_177982_a(-4, 1, 2), 5);
 
         server.func_184103_al().func_181057_v().remove(bob);
         bob.func_70106_y();
         ticks(1);
         assertEquals(64, player.func_226278_cu_(), 0.01, "the one left goes home");
         assertTrue(world.func_175623_d(origin.func_177982_a(-4, 1, 2)), "the casino is cleared");
+        assertEquals(5, player.field_71071_by.func_70301_a(0).func_190916_E(), "with no winner the item bet goes back");
         assertFalse(AllBetsAreFinalManager.isInBetSession(player));
     }
 
