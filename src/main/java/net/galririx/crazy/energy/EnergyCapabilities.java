@@ -95,9 +95,8 @@ public class EnergyCapabilities {
 
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
-        // Only clones after a death copy energy over; other clones return here.
-        if (!event.isWasDeath()) return;
-
+        // A respawn after death and a return from the End both make a new player, so energy is
+        // copied over in both cases.
         Entity original = event.getOriginal();
         Entity clone = event.getPlayer();
 

@@ -78,7 +78,7 @@ class EnergyTest extends ModTest {
 
         ServerPlayerEntity returned = newPlayer("Enel");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(returned, player, false));
-        assertEquals(0, EnergyHelper.getEnergy(returned), "only a clone after death copies energy");
+        assertEquals(1200, EnergyHelper.getEnergy(returned), "a return from the End keeps the energy");
     }
 
     @Test
