@@ -80,8 +80,8 @@ public class ForceField extends PassiveAbility2 {
     }
 
     private void onDuringPassive(LivingEntity user) {
-        // Server-side logic, off until the tick Up You Go and Force Punch write
-        if (!user.field_70170_p.field_72995_K && user.field_70173_aa >= user.getPersistentData().func_74762_e("mb_forcefield_disabled_until")) {
+        // Server-side logic, off until the game tick Up You Go and Force Punch write
+        if (!user.field_70170_p.field_72995_K && user.field_70170_p.func_82737_E() >= user.getPersistentData().func_74762_e("mb_forcefield_disabled_until")) {
             final int now = user.field_70173_aa;
             // 1) Projectile interaction: ONLY enemy projectiles -> reverse & push out
             for (Entity e : WyHelper.getNearbyEntities(user.func_213303_ch(), user.field_70170_p, RADIUS, null)) {

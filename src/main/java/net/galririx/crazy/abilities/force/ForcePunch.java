@@ -87,9 +87,9 @@ public class ForcePunch extends Ability {
         // Only the server writes the tag. A null entity does nothing.
         if (e == null || e.field_70170_p.field_72995_K) return;
         CompoundNBT tag = e.getPersistentData();
-        // Stores an absolute tick, not a duration. Example: a use at tick 1000 writes 1100. A
-        // later use overwrites the value rather than extending it.
-        tag.func_74768_a(FORCEFIELD_NBT_KEY, e.field_70173_aa + ticks);
+        // Stores an absolute game tick, not a duration, so it holds across a relog. Example: a use
+        // at tick 1000 writes 1100. A later use overwrites the value rather than extending it.
+        tag.func_74768_a(FORCEFIELD_NBT_KEY, (int) (e.field_70170_p.func_82737_E() + ticks));
     }
 
     private GekishinProjectile createProjectile(LivingEntity entity) {

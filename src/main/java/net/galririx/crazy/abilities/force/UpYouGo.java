@@ -239,7 +239,7 @@ public class UpYouGo extends Ability {
             CompoundNBT tag = caster.getPersistentData();
             // This writes the same absolute-tick tag as ForcePunch, so whichever ability ends last
             // decides the value.
-            tag.func_74768_a(FORCEFIELD_NBT_KEY, caster.field_70173_aa + FORCEFIELD_DISABLE_TICKS);
+            tag.func_74768_a(FORCEFIELD_NBT_KEY, (int) (caster.field_70170_p.func_82737_E() + FORCEFIELD_DISABLE_TICKS));
         }
     }
 }

@@ -7,8 +7,10 @@ import net.galririx.crazy.init.CrazyAbilities;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -106,6 +108,22 @@ class ForceTest extends ModTest {
         assertEquals(-1.5, mob.func_226281_cx_(), 1e-6, "not pushed");
         ticks(2);
         assertTrue(mob.func_226281_cx_() < -1.5, "on again after 100 ticks");
+    }
+
+    @Test
+    void forcePunchSwitchesTheFieldOffForFiveSecondsAcrossARelog() {
+        player.field_70173_aa = 400; // online for a while
+        mob.func_70107_b(0.5, 64, -1.5);
+        use(ForcePunch.INSTANCE);
+        ticks(40); // the shockwave flies off
+        CompoundNBT saved = player.func_189511_e(new CompoundNBT());
+        player.func_70106_y();
+        player = ModLoader.join(server, "Player", 0.5, 0.5);
+        player.func_70020_e(saved);
+        eat(CrazyAbilities.FOSU_FOSU_NO_MI);
+        mob.func_70107_b(0.5, 64, -1.5);
+        ticks(61);
+        assertTrue(mob.func_226281_cx_() < -1.5, "on again 100 ticks after the punch");
     }
 
     @Test
