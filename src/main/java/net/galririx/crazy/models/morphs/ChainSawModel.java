@@ -111,15 +111,15 @@ public class ChainSawModel extends EntityModel<Entity> {
         this.ChainsawBladeHead.field_78808_h = biped.field_78116_c.field_78808_h;
 
         this.ChainsawBlade_L.field_78795_f = biped.field_178723_h.field_78795_f;
-        // Pitch is copied as is, but yaw and roll are negated. Copying them straight would turn
-        // the blade the opposite way to the source part.
-        this.ChainsawBlade_L.field_78796_g = -biped.field_178723_h.field_78796_g;
-        this.ChainsawBlade_L.field_78808_h = -biped.field_178723_h.field_78808_h;
+        // Each blade stands on the same side as the arm it follows, so yaw and roll are copied
+        // unchanged too; negating them would turn the blade the opposite way to the arm.
+        this.ChainsawBlade_L.field_78796_g = biped.field_178723_h.field_78796_g;
+        this.ChainsawBlade_L.field_78808_h = biped.field_178723_h.field_78808_h;
 
-        // The right blade follows field_178724_i with the same negation rule as the left blade.
+        // The right blade follows field_178724_i by the same rule as the left blade.
         this.ChainsawBlade_R.field_78795_f = biped.field_178724_i.field_78795_f;
-        this.ChainsawBlade_R.field_78796_g = -biped.field_178724_i.field_78796_g;
-        this.ChainsawBlade_R.field_78808_h = -biped.field_178724_i.field_78808_h;
+        this.ChainsawBlade_R.field_78796_g = biped.field_178724_i.field_78796_g;
+        this.ChainsawBlade_R.field_78808_h = biped.field_178724_i.field_78808_h;
     }
 
     @Override

@@ -193,13 +193,13 @@ public class DiamondModel extends EntityModel<Entity> {
 		this.Skull.field_78796_g = biped.field_78116_c.field_78796_g;
 		this.Skull.field_78808_h = biped.field_78116_c.field_78808_h;
 		this.Arm_L.field_78795_f = biped.field_178723_h.field_78795_f;
-		// Keeping x and negating y and z is the rotation seen through the x = 0 plane. The same
-		// sign rule applies to Arm_R below.
-		this.Arm_L.field_78796_g = -biped.field_178723_h.field_78796_g;   // mirror
-		this.Arm_L.field_78808_h = -biped.field_178723_h.field_78808_h;
+		// Each arm stands on the same side as the limb it follows, so all three angles are copied
+		// unchanged, as for the Skull.
+		this.Arm_L.field_78796_g = biped.field_178723_h.field_78796_g;
+		this.Arm_L.field_78808_h = biped.field_178723_h.field_78808_h;
 		this.Arm_R.field_78795_f = biped.field_178724_i.field_78795_f;
-		this.Arm_R.field_78796_g = -biped.field_178724_i.field_78796_g;  // mirror
-		this.Arm_R.field_78808_h = -biped.field_178724_i.field_78808_h;
+		this.Arm_R.field_78796_g = biped.field_178724_i.field_78796_g;
+		this.Arm_R.field_78808_h = biped.field_178724_i.field_78808_h;
 	}
 
 	/**
